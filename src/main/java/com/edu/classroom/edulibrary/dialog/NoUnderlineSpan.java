@@ -1,0 +1,13 @@
+package com.edu.classroom.edulibrary.dialog;
+
+import android.text.TextPaint;
+import android.text.style.UnderlineSpan;
+
+class NoUnderlineSpan extends UnderlineSpan {
+
+    @Override
+    public void updateDrawState(TextPaint ds) {
+        ds.setUnderlineText(false);
+
+    }
+}

@@ -1,0 +1,10 @@
+package com.edu.classroom.edulibrary.listener;
+
+/**
+ * No-argument notification with nothing passed to the listener.
+ */
+public interface OnStartOtherAppListener {
+
+    void onStartOthers();
+
+}
