@@ -112,7 +112,7 @@ public class EduHttpUtil {
         String parameter = "";
         // The order of the pairs follows the iteration order of the set returned by
         // SecuritySettings.setting.
-        Set<SecuritySettings.Params> keyValueSets = SecuritySettings.setting(listMap);
+        List<SecuritySettings.Params> keyValueSets = SecuritySettings.setting(listMap);
         int i = 1;
         for (SecuritySettings.Params keyValue : keyValueSets) {
             if (i == 1)

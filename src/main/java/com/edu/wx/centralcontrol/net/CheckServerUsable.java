@@ -25,7 +25,7 @@ public class CheckServerUsable {
      */
     public static void checkServer(final Context context, final CallbackListener listener) {
         // The request carries no parameters.
-        Map<String, String> map = new HashMap<>();
+        Map<String, String[]> map = new HashMap<>();
         EnHttpUtil.getRequest(Constants.CHECK_SERVER_USABLE,map,new StringCallback(context, new SimpleHttpListener<String>() {
             @Override
             public void onSucceed(Response<String> response) {

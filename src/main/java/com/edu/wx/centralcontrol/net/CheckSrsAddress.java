@@ -24,7 +24,7 @@ public class CheckSrsAddress {
      * @param listener
      */
     public static void checkEnable(final Context context,String httpAddress, final CallbackListener listener) {
-        Map<String, String> map = new HashMap<>();
+        Map<String, String[]> map = new HashMap<>();
         // Uses getRequest1 with a full address instead of a Constants path, so any URL can be
         // probed.
         EnHttpUtil.getRequest1(httpAddress,map,new StringCallback(context, new SimpleHttpListener<String>() {

@@ -27,7 +27,7 @@ public class GetBuildingListClass {
      * @param listener
      */
     public static void getBuildingList(final Context context,String baseUrl, String token, final CallbackListener listener) {
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String[]> map = new HashMap<>();
         // The argument order here is token, then baseUrl.
         EnHttpUtil.getRequest(Constants.GET_BLD_BY_SCHOOLID, token, baseUrl, map, new StringCallback(context, new SimpleHttpListener<String>() {
             @Override

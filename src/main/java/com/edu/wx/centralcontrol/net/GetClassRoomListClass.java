@@ -27,7 +27,7 @@ public class GetClassRoomListClass {
      * @param listener
      */
     public static void getClassRoomList(final Context context,String baseUrl, String token, String buildingFloorId, final CallbackListener listener) {
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String[]> map = new HashMap<>();
         // The value is wrapped in a String array, the form used for every query parameter in these
         // calls.
         map.put("buildingFloorId", new String[]{buildingFloorId});

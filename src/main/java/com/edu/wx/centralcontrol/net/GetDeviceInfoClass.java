@@ -28,7 +28,7 @@ public class GetDeviceInfoClass {
      * @param listener
      */
     public static void getDeviceInfo(final Context context, String token, String baseUrl, String serialNumber, final CallbackListener listener) {
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String[]> map = new HashMap<>();
         // Array-wrapped to match the query map form used across these requests. A null serial
         // number becomes a one-element array holding null.
         map.put("id", new String[]{serialNumber});

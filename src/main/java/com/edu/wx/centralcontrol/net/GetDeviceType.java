@@ -27,7 +27,7 @@ public class GetDeviceType {
      * @param listener
      */
     public static void getDeviceType(final Context context, String token, String baseUrl, final CallbackListener listener) {
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String[]> map = new HashMap<>();
         // The typeId filter is always "1" here.
         map.put("typeId", new String[]{"1"});
         // baseUrl is passed before token here.

@@ -374,7 +374,7 @@ public class MqttService extends Service {
 
         @Override
         public void run() {
-            // Busy loop: it spins without sleeping while the queue is empty.
+            // Polls the queue, sleeping 20 ms while it is empty.
             while (isRun) {
                 if (mMsgEntityList.size() > 0) {
                     MsgEntity msgEntity = null;
@@ -403,6 +403,12 @@ public class MqttService extends Service {
                             // Each message is tried once.
                             mMsgEntityList.remove(0);
                         }
+                    }
+                } else {
+                    try {
+                        Thread.sleep(20);
+                    } catch (InterruptedException e) {
+                        break;
                     }
                 }
 

@@ -657,6 +657,9 @@ public class ExoVideoView extends RelativeLayout implements View.OnClickListener
                     // the first frame is shown instead of the end screen. Play-when-ready is
                     // turned off first, so the rewind does not start playback again.
                     player.seekTo(mCurrentMediaIndex, 30);
+                    if (mExoPlayerListener != null) {
+                        mExoPlayerListener.onFinished();
+                    }
                 }
             }
             @Override
@@ -701,7 +704,7 @@ public class ExoVideoView extends RelativeLayout implements View.OnClickListener
                 // An automatic move to the next item in the concatenated list updates the index
                 // and the title. mTitleList must be set by then with at least as many entries as
                 // the play list, or this throws.
-                if(reason == Player.DISCONTINUITY_REASON_PERIOD_TRANSITION)
+                if(reason == Player.DISCONTINUITY_REASON_AUTO_TRANSITION)
                 {
                     mCurrentMediaIndex = player.getCurrentWindowIndex();
                     mTvTitle.setText(mTitleList.get(mCurrentMediaIndex));

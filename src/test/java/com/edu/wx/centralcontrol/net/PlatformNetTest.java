@@ -1,0 +1,125 @@
+package com.edu.wx.centralcontrol.net;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.edu.classroom.edulibrary.net.EnHttpUtil;
+import com.edu.wx.centralcontrol.R;
+import com.edu.wx.centralcontrol.entity.BindSuccessEntity;
+import com.edu.wx.centralcontrol.entity.LargeScreenDeviceInfo;
+import com.edu.wx.centralcontrol.entity.UserEntity;
+import com.edu.wx.centralcontrol.listener.CallbackListener;
+import com.edu.wx.centralcontrol.util.ControlUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.ServerSocket;
+import java.util.function.Consumer;
+
+import standin.platform.PlatformServer;
+
+/** The platform calls of the setup screen, through the net classes, against the platform stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class PlatformNetTest {
+    private static final Object NONE = new Object();
+    private PlatformServer platform;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        platform = PlatformServer.start(0);
+        EnHttpUtil.initOkGo(app, false);
+        EnHttpUtil.setApiUrl(platform.getAddress());
+    }
+
+    @After
+    public void tearDown() {
+        platform.stop();
+    }
+
+    /** Runs one call and waits on the main looper for what it hands its listener (NONE if nothing). */
+    private Object await(Consumer<CallbackListener> call, long timeoutMs) throws InterruptedException {
+        final Object[] result = {NONE};
+        call.accept(object -> result[0] = object);
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (result[0] == NONE && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        return result[0];
+    }
+
+    private String login(String password) throws InterruptedException {
+        Object user = await(l -> LoginClass.login(app, "teacher", password, "1001", l), 5000);
+        return user instanceof UserEntity ? ((UserEntity) user).getCustomToken().getTokenValue() : null;
+    }
+
+    @Test
+    public void serverCheckThenSchoolCodeGivesTenant() throws Exception {
+        assertEquals("success", await(l -> CheckServerUsable.checkServer(app, l), 5000));
+        assertEquals("1001", await(l -> GetSchoolInfo.getSchoolInfo(app, "100001", l), 5000));
+    }
+
+    @Test
+    public void serverCheckFailsWhereNoPlatformAnswers() throws Exception {
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        EnHttpUtil.setApiUrl("http://127.0.0.1:" + closedPort);
+        assertEquals("error", await(l -> CheckServerUsable.checkServer(app, l), 10000));
+    }
+
+    @Test
+    public void unknownSchoolCodeShowsToast() throws Exception {
+        assertEquals(NONE, await(l -> GetSchoolInfo.getSchoolInfo(app, "999999", l), 1500));
+        assertEquals(app.getString(R.string.school_code_invalid), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void wrongPasswordShowsToastAndNoUser() throws Exception {
+        assertNull(login("wrong"));
+        assertEquals(app.getString(R.string.wrong_account_or_password), ShadowToast.getTextOfLatestToast());
+        assertTrue(login("Passw0rd").length() > 10);
+    }
+
+    @Test
+    public void bindThenDeviceInfoIsThatDevice() throws Exception {
+        ControlUtils.init(app);
+        String token = login("Passw0rd");
+        Object bound = await(l -> BindDevice.bindDevice(app, token, "1001", null, "00:11:22:33:44:55", "255.255.255.0",
+                "127.0.0.1", "1112", "Building A-1F-102", "2", "1", "1", 1, l), 5000);
+        String id = ((BindSuccessEntity) bound).getId();
+        LargeScreenDeviceInfo info = (LargeScreenDeviceInfo) await(l -> GetDeviceInfoClass.getDeviceInfo(app, token, "1001", id, l), 5000);
+        assertEquals(id, info.getId());
+        assertEquals("1112", info.getRoomId());
+        assertEquals("102", info.getRoomName());
+        assertEquals("Building A-1F-102", info.getComputName());
+        assertEquals("2", info.getSizeId());
+        assertEquals("tcp://127.0.0.1:1883", info.getMqttAddress());
+        // A device the platform does not know comes back as null: MainActivity then wipes its binding.
+        assertNull(await(l -> GetDeviceInfoClass.getDeviceInfo(app, token, "1001", "no-such-device", l), 5000));
+    }
+
+    @Test
+    public void listsNeedTheLoginToken() throws Exception {
+        assertEquals(NONE, await(l -> GetDeviceSizeClass.getDeviceSize(app, "1001", "not-a-token", l), 1500));
+        String token = login("Passw0rd");
+        Object sizes = await(l -> GetDeviceSizeClass.getDeviceSize(app, "1001", token, l), 5000);
+        assertEquals("65 inch", ((com.edu.wx.centralcontrol.entity.DeviceSizeList) sizes).getData().get(0).getShowName());
+    }
+}

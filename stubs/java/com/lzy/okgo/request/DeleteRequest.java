@@ -1,0 +1,18 @@
+package com.lzy.okgo.request;
+
+import com.lzy.okgo.request.base.Request;
+
+/**
+ * Stand-in for OkGo's DeleteRequest (com.lzy.okgo is not served): a request sent with HTTP DELETE.
+ */
+public class DeleteRequest<T> extends Request<T, DeleteRequest<T>> {
+
+    public DeleteRequest(String url) {
+        super(url);
+    }
+
+    @Override
+    protected String method() {
+        return "DELETE";
+    }
+}

@@ -1,0 +1,18 @@
+package com.lzy.okgo.request;
+
+import com.lzy.okgo.request.base.Request;
+
+/**
+ * Stand-in for OkGo's GetRequest (com.lzy.okgo is not served): a request sent with HTTP GET.
+ */
+public class GetRequest<T> extends Request<T, GetRequest<T>> {
+
+    public GetRequest(String url) {
+        super(url);
+    }
+
+    @Override
+    protected String method() {
+        return "GET";
+    }
+}

@@ -1,0 +1,18 @@
+package com.lzy.okgo.request;
+
+import com.lzy.okgo.request.base.Request;
+
+/**
+ * Stand-in for OkGo's PostRequest (com.lzy.okgo is not served): a request sent with HTTP POST.
+ */
+public class PostRequest<T> extends Request<T, PostRequest<T>> {
+
+    public PostRequest(String url) {
+        super(url);
+    }
+
+    @Override
+    protected String method() {
+        return "POST";
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for the screen vendor's service: the IWindowListener callback type. The helpers only pass it
+// on to the service, so its callback methods are not known here and none are declared.
+package xbh.platform.aidl.listener;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+
+public interface IWindowListener extends IInterface {
+
+    abstract class Stub extends Binder implements IWindowListener {
+        private static final String DESCRIPTOR = "xbh.platform.aidl.listener.IWindowListener";
+
+        public Stub() {
+            attachInterface(this, DESCRIPTOR);
+        }
+
+        @Override
+        public IBinder asBinder() {
+            return this;
+        }
+    }
+}
