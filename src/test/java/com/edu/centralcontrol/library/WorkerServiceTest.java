@@ -50,6 +50,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executors;
 
@@ -164,6 +165,18 @@ public class WorkerServiceTest {
     }
 
     @Test
+    public void marqueeEndsOnTimeWhileAPushMessageIsShown() throws Exception {
+        WorkerService service = start(WorkConstants.TYPE_MSG_SHOW, msg("跑马灯", 0, 0, System.currentTimeMillis() + 10_000).toString());
+        View marquee = windows().get(windows().size() - 1);
+        service.onStartCommand(new Intent(WorkConstants.TYPE_MSG_SHOW)
+                .putExtra("data", msg("弹窗", 1, 0, System.currentTimeMillis() + 60_000).toString()), 0, 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(windows().contains(marquee));
+        idle(11);
+        assertFalse(windows().contains(marquee));
+    }
+
+    @Test
     public void ringPlaysDownloadedBellAtVolumeForPlayTime() throws Exception {
         File bell = write(Constants.CONTROL_DATA_PATH + app.getString(R.string.ring) + "/bell.mp3", "mp3");
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(bell.getPath()), new ShadowMediaPlayer.MediaInfo(10_000, 0));
@@ -202,22 +215,22 @@ public class WorkerServiceTest {
                 .put("webUrl", "http://127.0.0.1:8080/page").put("fileArray", array);
         start(WorkConstants.TYPE_FILE_PUSH, data.toString());
 
-        Intent pdf = shadowOf(app).getNextStartedActivity();
-        assertEquals(PreviewFileWebActivity.class.getName(), pdf.getComponent().getClassName());
-        assertEquals("pdf", pdf.getStringExtra("file_type_key"));
-        assertEquals(dir + "a.pdf", pdf.getStringExtra("file_path_key"));
-        Intent txt = shadowOf(app).getNextStartedActivity();
-        assertEquals("txt", txt.getStringExtra("file_type_key"));
-        Intent png = shadowOf(app).getNextStartedActivity();
-        assertEquals(PreviewImageActivity.class.getName(), png.getComponent().getClassName());
-        Intent doc = shadowOf(app).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, doc.getAction());
-        assertEquals("content", doc.getData().getScheme());
-        Intent video = shadowOf(app).getNextStartedActivity();
-        assertEquals(ExoPlayerFullScreenActivity.class.getName(), video.getComponent().getClassName());
-        assertEquals(2, video.getStringArrayListExtra("playlist").size());
-        Intent web = shadowOf(app).getNextStartedActivity();
-        assertEquals("http://127.0.0.1:8080/page", web.getDataString());
+        // Robolectric hands the started activities back last first
+        List<Intent> opened = new ArrayList<>();
+        for (Intent i = shadowOf(app).getNextStartedActivity(); i != null; i = shadowOf(app).getNextStartedActivity()) {
+            opened.add(0, i);
+        }
+        assertEquals(6, opened.size());
+        assertEquals(PreviewFileWebActivity.class.getName(), opened.get(0).getComponent().getClassName());
+        assertEquals("pdf", opened.get(0).getStringExtra("file_type_key"));
+        assertEquals(dir + "a.pdf", opened.get(0).getStringExtra("file_path_key"));
+        assertEquals("txt", opened.get(1).getStringExtra("file_type_key"));
+        assertEquals(PreviewImageActivity.class.getName(), opened.get(2).getComponent().getClassName());
+        assertEquals(Intent.ACTION_VIEW, opened.get(3).getAction());
+        assertEquals("content", opened.get(3).getData().getScheme());
+        assertEquals(ExoPlayerFullScreenActivity.class.getName(), opened.get(4).getComponent().getClassName());
+        assertEquals(2, opened.get(4).getStringArrayListExtra("playlist").size());
+        assertEquals("http://127.0.0.1:8080/page", opened.get(5).getDataString());
     }
 
     @Test

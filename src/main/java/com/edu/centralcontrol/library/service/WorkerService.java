@@ -275,9 +275,9 @@ public class WorkerService extends IntentService implements ControlMsgView.OnMsg
     }
 
     public void removeFloatWindow() {
-        if (view != null) {
+        if (msgView != null) {
             if (mWindowManager != null) {
-                mWindowManager.removeView(view);
+                mWindowManager.removeView(msgView.getView());
                 view = null;
                 msgView = null;
             }
@@ -285,9 +285,9 @@ public class WorkerService extends IntentService implements ControlMsgView.OnMsg
     }
 
     public void removePushFloatWindow() {
-        if (view != null) {
+        if (mPushView != null) {
             if (mWindowManager != null) {
-                mWindowManager.removeView(view);
+                mWindowManager.removeView(mPushView.getView());
                 view = null;
                 mPushView = null;
             }

@@ -136,20 +136,16 @@ public class ExoPlayerFullScreenActivityTest {
 
     @Test
     public void playerErrorKeepsTheScreenOpen() throws Exception {
-        long t0 = System.nanoTime();
         ArrayList<String> files = new ArrayList<>(Arrays.asList(mediaFile("bad.mp4", false)));
         ExoPlayerFullScreenActivity activity = start(files, true, "broken");
-        System.out.println("T started " + (System.nanoTime() - t0) / 1000000);
         Player player = player(activity);
 
         runUntil(() -> player.getPlayerError() != null);
-        System.out.println("T err " + (System.nanoTime() - t0) / 1000000);
         assertEquals(ExoPlaybackException.TYPE_SOURCE, ((ExoPlaybackException) player.getPlayerError()).type);
         assertEquals(Player.STATE_IDLE, player.getPlaybackState());
         // An error is not an end of playback: the show-push screen stays until it is stopped remotely
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertFalse(activity.isFinishing());
         assertEquals("broken", title(activity));
-        System.out.println("T end " + (System.nanoTime() - t0) / 1000000);
     }
 }

@@ -60,6 +60,9 @@ public class UpdateDialogTest {
         shadowOf(activity.getApplication()).grantPermissions(
                 android.Manifest.permission.INTERNET, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        // Aria checks the free space of the target folder
+        org.robolectric.shadows.ShadowStatFs.registerStats(
+                activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), 1000, 1000, 1000);
         ApkModel model = new ApkModel();
         model.setApp_name("CentralControl");
         model.setApp_size(String.valueOf(apk.length));

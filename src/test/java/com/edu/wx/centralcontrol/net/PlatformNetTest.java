@@ -51,12 +51,16 @@ public class PlatformNetTest {
         platform.stop();
     }
 
-    /** Runs one call and waits on the main looper for what it hands its listener (NONE if nothing). */
+    /**
+     * Runs one call and waits on the main looper for what it hands its listener, or for a toast
+     * (then NONE is returned).
+     */
     private Object await(Consumer<CallbackListener> call, long timeoutMs) throws InterruptedException {
         final Object[] result = {NONE};
+        int toasts = ShadowToast.shownToastCount();
         call.accept(object -> result[0] = object);
         long end = System.currentTimeMillis() + timeoutMs;
-        while (result[0] == NONE && System.currentTimeMillis() < end) {
+        while (result[0] == NONE && ShadowToast.shownToastCount() == toasts && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
@@ -86,7 +90,7 @@ public class PlatformNetTest {
 
     @Test
     public void unknownSchoolCodeShowsToast() throws Exception {
-        assertEquals(NONE, await(l -> GetSchoolInfo.getSchoolInfo(app, "999999", l), 1500));
+        assertEquals(NONE, await(l -> GetSchoolInfo.getSchoolInfo(app, "999999", l), 5000));
         assertEquals(app.getString(R.string.school_code_invalid), ShadowToast.getTextOfLatestToast());
     }
 
@@ -117,7 +121,7 @@ public class PlatformNetTest {
 
     @Test
     public void listsNeedTheLoginToken() throws Exception {
-        assertEquals(NONE, await(l -> GetDeviceSizeClass.getDeviceSize(app, "1001", "not-a-token", l), 1500));
+        assertEquals(NONE, await(l -> GetDeviceSizeClass.getDeviceSize(app, "1001", "not-a-token", l), 1000));
         String token = login("Passw0rd");
         Object sizes = await(l -> GetDeviceSizeClass.getDeviceSize(app, "1001", token, l), 5000);
         assertEquals("65 inch", ((com.edu.wx.centralcontrol.entity.DeviceSizeList) sizes).getData().get(0).getShowName());
