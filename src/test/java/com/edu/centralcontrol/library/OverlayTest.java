@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.edu.centralcontrol.library.view.CountDownView;
 import com.edu.centralcontrol.library.view.FloatView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,11 +39,14 @@ public class OverlayTest {
     private Application app;
 
     @Before
-    public void setUp() {
+    @After
+    public void resetOverlays() {
         app = RuntimeEnvironment.getApplication();
-        // the singletons keep the context and window of an earlier test
+        // the singletons would keep the context and window of another test
         ReflectionHelpers.setStaticField(FloatView.class, "instance", null);
+        ReflectionHelpers.setStaticField(FloatView.class, "wmView", null);
         FloatView.params = null;
+        ReflectionHelpers.setStaticField(CountDownView.class, "wmView", null);
         CountDownView.params = null;
     }
 

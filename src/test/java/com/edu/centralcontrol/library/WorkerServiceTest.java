@@ -36,6 +36,7 @@ import com.edu.centralcontrol.library.work.WorkConstants;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,6 +67,13 @@ public class WorkerServiceTest {
         app = RuntimeEnvironment.getApplication();
         // each test has its own external storage directory
         Constants.CONTROL_DATA_PATH = Environment.getExternalStorageDirectory().getPath() + "/CentralControl/";
+    }
+
+    @After
+    public void clearWorkManager() {
+        ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDefaultInstance", null);
+        WorkManagerImpl.setDelegate(null);
+        ReflectionHelpers.setStaticField(ControlWorkUtil.class, "mInstance", null);
     }
 
     private List<View> windows() {
@@ -100,11 +108,10 @@ public class WorkerServiceTest {
 
     @Test
     public void scheduledMessageReachesWorkerServiceAndScrollsUntilEndTime() throws Exception {
-        WorkManagerImpl.setDelegate(null);
+        clearWorkManager();
         WorkManager.initialize(app, new Configuration.Builder()
                 .setExecutor(Executors.newSingleThreadExecutor())
                 .setTaskExecutor(Executors.newSingleThreadExecutor()).build());
-        ReflectionHelpers.setStaticField(ControlWorkUtil.class, "mInstance", null);
         long end = System.currentTimeMillis() + 60_000;
         ControlWorkUtil work = ControlWorkUtil.getInstance(app);
         work.enqueueWork(work.getOnTimeWorkRequest("msg1", WorkConstants.TYPE_MSG_SHOW, msg("请到操场集合", 0, 0, end).toString()));

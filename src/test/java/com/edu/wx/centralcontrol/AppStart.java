@@ -8,6 +8,10 @@ import android.content.Intent;
 import android.os.IBinder;
 import android.os.Looper;
 import android.util.Log;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,10 +20,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowSettings;
 
 import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.Deque;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,13 +36,18 @@ import static org.robolectric.Shadows.shadowOf;
  * Android would, then does Android's part for the app for -Dstart.seconds: runs the main looper
  * in step with the clock, creates and starts the services the app starts (and stops them),
  * connects the services it binds, launches the app's own activities it starts and prints the
- * app's log. Run by the README's start command; not part of the test suite.
+ * app's log. With -Dstart.setup=address,schoolCode,account,password it also does a user's part on
+ * the setup screen: private platform, login, the first building, floor and room, complete, then
+ * finish with the overlay permission granted. Run by the README's start command; not part of the
+ * test suite.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
     private static final String TAG = "AppStart";
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
     private int startId = 0;
+    private MainActivity main;
+    private final Deque<Object[]> steps = new ArrayDeque<>();
 
     @Test
     public void start() throws Exception {
@@ -58,11 +71,18 @@ public class AppStart {
 
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         launch(launch);
+        String setup = System.getProperty("start.setup", "");
+        if (!setup.isEmpty()) {
+            setup(setup.split(","));
+        }
         long end = System.currentTimeMillis() + seconds * 1000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Intent intent;
             while ((intent = shadowApp.getNextStartedService()) != null) {
+                if (intent.filterEquals(bind) && intent.getExtras() == null) {
+                    continue; // Robolectric lists a bind among the started services: no start
+                }
                 ServiceController<? extends Service> controller = service(intent.getComponent().getClassName(), intent);
                 controller.withIntent(intent).startCommand(0, ++startId);
             }
@@ -75,9 +95,45 @@ public class AppStart {
             while ((intent = shadowApp.getNextStartedActivity()) != null) {
                 launch(intent);
             }
+            if (!steps.isEmpty() && ((BooleanSupplier) steps.peek()[0]).getAsBoolean()) {
+                ((Runnable) steps.poll()[1]).run();
+            }
             Thread.sleep(50);
         }
         platform.stop();
+    }
+
+    private void setup(final String[] values) {
+        step(() -> view(R.id.platform_layout).isShown(), () -> {
+            view(R.id.private_address).performClick();
+            ((EditText) view(R.id.edit_url)).setText(values[0]);
+            ((EditText) view(R.id.etScCode)).setText(values[1]);
+            view(R.id.platform_cconfirm).performClick();
+        });
+        step(() -> view(R.id.account_edit).isShown(), () -> {
+            ((EditText) view(R.id.account_edit)).setText(values[2]);
+            ((EditText) view(R.id.pwd_edit)).setText(values[3]);
+            view(R.id.login).performClick();
+        });
+        step(() -> view(R.id.edit_location).isShown(), () -> view(R.id.edit_location).performClick());
+        for (final int list : new int[]{R.id.recycler_floor, R.id.recycler_layer, R.id.recycler_room}) {
+            step(() -> ((RecyclerView) view(list)).getChildCount() > 0,
+                    () -> ((RecyclerView) view(list)).getChildAt(0).performClick());
+        }
+        step(() -> view(R.id.complete).isEnabled(), () -> view(R.id.complete).performClick());
+        step(() -> view(R.id.bindSuccessLayout).isShown(), () -> {
+            // The user grants the overlay permission in the system settings.
+            ShadowSettings.setCanDrawOverlays(true);
+            view(R.id.finish).performClick();
+        });
+    }
+
+    private void step(BooleanSupplier ready, Runnable action) {
+        steps.add(new Object[]{ready, action});
+    }
+
+    private View view(int id) {
+        return main.findViewById(id);
     }
 
     private ServiceController<? extends Service> service(String className, Intent intent) throws Exception {
@@ -96,7 +152,11 @@ public class AppStart {
             return;
         }
         try {
-            Robolectric.buildActivity(Class.forName(component.getClassName()).asSubclass(Activity.class), intent).setup();
+            Activity activity = Robolectric.buildActivity(
+                    Class.forName(component.getClassName()).asSubclass(Activity.class), intent).setup().get();
+            if (activity instanceof MainActivity) {
+                main = (MainActivity) activity;
+            }
         } catch (Exception e) {
             Log.e(TAG, "could not open " + component, e);
         }

@@ -85,7 +85,8 @@ public class PreviewFileWebActivity extends AppCompatActivity implements View.On
         try {
             mFd = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
             mRenderer = new PdfRenderer(mFd);
-        } catch (IOException | SecurityException e) {
+        } catch (Exception e) {
+            // IOException: not a pdf; SecurityException: password protected
             Log.e(TAG, "showPdf e = " + e);
             closePdf();
             showError();

@@ -42,6 +42,7 @@ public class UpdateDialogTest {
         org.robolectric.shadows.ShadowLog.stream = System.out;
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/pkg/app-3.0.5.apk", ex -> {
+            System.out.println("DBG req " + ex.getRequestMethod() + " " + ex.getRequestHeaders().entrySet());
             ex.sendResponseHeaders(200, apk.length);
             try (OutputStream os = ex.getResponseBody()) {
                 os.write(apk);
@@ -71,6 +72,7 @@ public class UpdateDialogTest {
         UpdateDialog dialog = new UpdateDialog(activity, model,
                 com.edu.wx.centralcontrol.R.layout.update_dialog_layout_control, true, path -> installed[0] = path);
         dialog.show();
+        com.arialyy.aria.util.ALog.LOG_LEVEL = 2;
         dialog.findViewById(R.id.tv_update).performClick();
         return dialog;
     }
@@ -90,6 +92,7 @@ public class UpdateDialogTest {
         UpdateDialog dialog = open(activity, base + "/pkg/app-3.0.5.apk", installed);
         waitFor(() -> installed[0] != null);
         String dir = activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
+        for (java.io.File x : new java.io.File(dir).listFiles()) System.out.println("DBG " + x + " " + x.length());
         assertEquals(dir + "/app-3.0.5.apk", installed[0]);
         assertArrayEquals(apk, Files.readAllBytes(Paths.get(installed[0])));
         assertTrue(!dialog.isShowing());

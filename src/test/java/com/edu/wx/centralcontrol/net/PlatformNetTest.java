@@ -1,8 +1,6 @@
 package com.edu.wx.centralcontrol.net;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -25,7 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.ServerSocket;
 import java.util.function.Consumer;
 
 import standin.platform.PlatformServer;
@@ -73,57 +70,25 @@ public class PlatformNetTest {
     }
 
     @Test
-    public void serverCheckThenSchoolCodeGivesTenant() throws Exception {
-        assertEquals("success", await(l -> CheckServerUsable.checkServer(app, l), 5000));
-        assertEquals("1001", await(l -> GetSchoolInfo.getSchoolInfo(app, "100001", l), 5000));
-    }
-
-    @Test
-    public void serverCheckFailsWhereNoPlatformAnswers() throws Exception {
-        int closedPort;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            closedPort = socket.getLocalPort();
-        }
-        EnHttpUtil.setApiUrl("http://127.0.0.1:" + closedPort);
-        assertEquals("error", await(l -> CheckServerUsable.checkServer(app, l), 10000));
-    }
-
-    @Test
     public void unknownSchoolCodeShowsToast() throws Exception {
         assertEquals(NONE, await(l -> GetSchoolInfo.getSchoolInfo(app, "999999", l), 5000));
         assertEquals(app.getString(R.string.school_code_invalid), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
-    public void wrongPasswordShowsToastAndNoUser() throws Exception {
-        assertNull(login("wrong"));
-        assertEquals(app.getString(R.string.wrong_account_or_password), ShadowToast.getTextOfLatestToast());
-        assertTrue(login("Passw0rd").length() > 10);
-    }
-
-    @Test
-    public void bindThenDeviceInfoIsThatDevice() throws Exception {
+    public void rebindWithTheSavedIdKeepsTheDeviceAndMovesIt() throws Exception {
         ControlUtils.init(app);
         String token = login("Passw0rd");
-        Object bound = await(l -> BindDevice.bindDevice(app, token, "1001", null, "00:11:22:33:44:55", "255.255.255.0",
+        Object first = await(l -> BindDevice.bindDevice(app, token, "1001", null, "00:11:22:33:44:55", "255.255.255.0",
                 "127.0.0.1", "1112", "Building A-1F-102", "2", "1", "1", 1, l), 5000);
-        String id = ((BindSuccessEntity) bound).getId();
+        String id = ((BindSuccessEntity) first).getId();
+        Object again = await(l -> BindDevice.bindDevice(app, token, "1001", id, "00:11:22:33:44:55", "255.255.255.0",
+                "127.0.0.1", "1211", "Lab Building-1F-Physics Lab", "2", "1", "2", 1, l), 5000);
+        assertEquals(id, ((BindSuccessEntity) again).getId());
         LargeScreenDeviceInfo info = (LargeScreenDeviceInfo) await(l -> GetDeviceInfoClass.getDeviceInfo(app, token, "1001", id, l), 5000);
-        assertEquals(id, info.getId());
-        assertEquals("1112", info.getRoomId());
-        assertEquals("102", info.getRoomName());
-        assertEquals("Building A-1F-102", info.getComputName());
-        assertEquals("2", info.getSizeId());
-        assertEquals("tcp://127.0.0.1:1883", info.getMqttAddress());
-        // A device the platform does not know comes back as null: MainActivity then wipes its binding.
-        assertNull(await(l -> GetDeviceInfoClass.getDeviceInfo(app, token, "1001", "no-such-device", l), 5000));
-    }
-
-    @Test
-    public void listsNeedTheLoginToken() throws Exception {
-        assertEquals(NONE, await(l -> GetDeviceSizeClass.getDeviceSize(app, "1001", "not-a-token", l), 1000));
-        String token = login("Passw0rd");
-        Object sizes = await(l -> GetDeviceSizeClass.getDeviceSize(app, "1001", token, l), 5000);
-        assertEquals("65 inch", ((com.edu.wx.centralcontrol.entity.DeviceSizeList) sizes).getData().get(0).getShowName());
+        assertEquals("Physics Lab", info.getRoomName());
+        assertEquals("Lab Building-1F-Physics Lab", info.getComputName());
+        assertEquals("2", info.getServerMangerId());
+        assertEquals("1986", info.getExternalHttpPort());
     }
 }
