@@ -51,6 +51,8 @@ public class PlatformServer {
     private final HttpServer server;
     private final JsonObject data;
     private final File filesDir;
+    /** Update packages for the app's downloader, on their own port (see PackageFileServer). */
+    private final PackageFileServer packageFiles;
     private final Map<String, JsonObject> devices = new ConcurrentHashMap<>();
     private final Map<String, byte[]> frames = new ConcurrentHashMap<>();
     private final AtomicInteger nextDeviceId = new AtomicInteger(10001);
@@ -60,6 +62,7 @@ public class PlatformServer {
             data = JsonParser.parseReader(reader).getAsJsonObject();
         }
         this.filesDir = filesDir;
+        packageFiles = PackageFileServer.start(filesDir);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         server.setExecutor(Executors.newFixedThreadPool(4));
         server.createContext("/", this::handle);
@@ -96,6 +99,7 @@ public class PlatformServer {
     }
 
     public void stop() {
+        packageFiles.stop();
         server.stop(0);
         ((java.util.concurrent.ExecutorService) server.getExecutor()).shutdownNow();
     }
@@ -288,7 +292,7 @@ public class PlatformServer {
             }
             String appPath = string(app, "appPath", "");
             if (appPath.startsWith("/")) {
-                result.addProperty("appPath", getAddress() + appPath);
+                result.addProperty("appPath", (appPath.startsWith("/files/") ? packageFiles.getAddress() : getAddress()) + appPath);
             }
         }
         return reply(1, "success", result);

@@ -13,10 +13,13 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import com.edu.classroom.edulibrary.R;
 import com.edu.classroom.edulibrary.iflytek.sdk.WebViewJavaScriptFunction;
+import com.edu.classroom.edulibrary.view.MechanismLoginView;
 import com.iflytek.oauth.activity.AuthActivity;
 import com.iflytek.oauth.api.LocalDataSource;
 import com.iflytek.oauth.api.RemoteDataSource;
@@ -167,6 +170,30 @@ public class EduOauthTest {
         LocalDataSource.saveTGT(app, "a", "");
         assertTrue(TextUtils.isEmpty(LocalDataSource.readTGT(app, "a").getTgt()));
         assertNull(LocalDataSource.readTGT(app, "nobody").getTgt());
+    }
+
+    @Test
+    public void organisationPanelWithoutTicketOpensSignInPage() {
+        MechanismLoginView panel = new MechanismLoginView(activity, 0);
+        AtomicReference<String> clicked = new AtomicReference<>();
+        panel.setOnMechanismLoginListener(new MechanismLoginView.MechanismLoginListener() {
+            @Override
+            public void onMechanismLogin(String body) {
+            }
+
+            @Override
+            public void onMechanismClick() {
+                clicked.set("go_login");
+            }
+        });
+        View view = panel.getView();
+        assertEquals(View.GONE, view.findViewById(R.id.stu_layout).getVisibility());
+
+        view.findViewById(R.id.go_login).performClick();
+
+        assertEquals("go_login", clicked.get());
+        assertEquals(AuthActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Posts the H5 page's form and reads the name and ticket the answer passes to oauthCall.loginSuccess. */

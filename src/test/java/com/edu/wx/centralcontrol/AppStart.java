@@ -21,6 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
 import java.util.ArrayDeque;
@@ -65,6 +67,8 @@ public class AppStart {
                 "com.obnetec.system.service.DataManagerService");
         shadowApp.setComponentNameAndServiceForBindServiceForIntent(dataService, dataService.getComponent(),
                 new com.obnetec.system.service.DataManagerStandIn());
+        // The host has no media decoder: every sound the app plays lasts ten seconds.
+        ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> new ShadowMediaPlayer.MediaInfo(10000, 0));
         standin.platform.PlatformServer platform = standin.platform.PlatformServer.start(
                 Integer.getInteger("platform.port", 8099));
         Log.i(TAG, "platform stand-in on http://127.0.0.1:" + Integer.getInteger("platform.port", 8099));

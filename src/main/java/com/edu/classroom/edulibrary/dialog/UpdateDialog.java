@@ -195,7 +195,7 @@ public class UpdateDialog extends BaseDialog implements View.OnClickListener, Do
 
     @Override
     public void onTaskFail(DownloadTask task, Exception e) {
-        Log.e("wzpdebug", "wzp debug 11111111111111 onTaskFail = " + e.toString());
+        Log.e("wzpdebug", "wzp debug 11111111111111 onTaskFail = " + e);
         PublicUtils.print("download", "onTaskFail = ");
         tvFailed.setVisibility(View.VISIBLE);
         tvRetry.setVisibility(View.VISIBLE);

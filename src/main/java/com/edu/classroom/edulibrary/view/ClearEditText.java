@@ -1,0 +1,62 @@
+package com.edu.classroom.edulibrary.view;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+/**
+ * 带清除按钮的输入框：有内容时右侧显示清除图标，点击图标清空内容
+ */
+public class ClearEditText extends AppCompatEditText {
+    private Drawable clearDrawable;
+
+    public ClearEditText(Context context) {
+        super(context);
+        init();
+    }
+
+    public ClearEditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init();
+    }
+
+    private void init() {
+        clearDrawable = getResources().getDrawable(android.R.drawable.ic_menu_close_clear_cancel);
+        clearDrawable.setBounds(0, 0, (int) getTextSize(), (int) getTextSize());
+        setClearIconVisible(false);
+        addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                setClearIconVisible(s.length() > 0);
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+        });
+    }
+
+    private void setClearIconVisible(boolean visible) {
+        Drawable[] drawables = getCompoundDrawables();
+        setCompoundDrawables(drawables[0], drawables[1], visible ? clearDrawable : null, drawables[3]);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_UP && getCompoundDrawables()[2] != null
+                && event.getX() > getWidth() - getTotalPaddingRight()) {
+            setText("");
+            return true;
+        }
+        return super.onTouchEvent(event);
+    }
+}
