@@ -25,8 +25,8 @@ public class BaseDialog extends Dialog {
         if (event.getAction() == MotionEvent.ACTION_OUTSIDE
                 || (event.getAction() == MotionEvent.ACTION_DOWN && isOutside(event))) {
             onTouchOutside();
-            return true;
         }
+        // Dialog still cancels on an outside touch when setCanceledOnTouchOutside(true) was set
         return super.onTouchEvent(event);
     }
 

@@ -183,7 +183,10 @@ public class ToolListView implements ToolListAdapter.OnToolClickListener {
             pkg = ProjectConstants.CALCULATOR_PACKAGE;
         }
         goneTool();
-        ToolIconView.getInstance().setCbToolArrow(false);
+        // params is the icon's "showing" flag: the arrow flips back only when the icon is up
+        if (ToolIconView.params != null) {
+            ToolIconView.getInstance().setCbToolArrow(false);
+        }
         AppInfo appInfo = new AppInfo(pkg, null, null, null, AppInfo.ANDROID_APP, false);
         PublicUtils.startAppByAppInfo(context, appInfo, onStartOtherAppListener);
     }
