@@ -198,6 +198,9 @@ public class XbhAidlApi {
         Call call = new Call(type.getSimpleName(), name, args);
         Log.i(TAG, call.toString());
         mCalls.add(call);
+        if (name.equals("screenShotWithDirectory")) {
+            return screenShot((String) args[0]);
+        }
         if (name.startsWith("set") && args != null && args.length > 0 && args[0] != null) {
             mValues.put(type.getSimpleName() + "." + name.substring(3), args[0]);
         } else if ((name.startsWith("get") || name.startsWith("is")) && (args == null || args.length == 0)) {
@@ -207,6 +210,21 @@ public class XbhAidlApi {
             }
         }
         return plain(ret);
+    }
+
+    /**
+     * The screen here shows nothing: the shot is a plain grey image, written where it is asked.
+     */
+    private static String screenShot(String path) {
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(path)) {
+            android.graphics.Bitmap shot = android.graphics.Bitmap.createBitmap(64, 36, android.graphics.Bitmap.Config.ARGB_8888);
+            shot.eraseColor(0xFF808080);
+            shot.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+            return path;
+        } catch (java.io.IOException e) {
+            Log.e(TAG, "screenShotWithDirectory " + path + " e = " + e);
+            return "";
+        }
     }
 
     private static Object plain(Class<?> type) {

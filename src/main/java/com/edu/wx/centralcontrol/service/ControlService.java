@@ -112,7 +112,7 @@ public class ControlService extends Service implements MqttListener, FloatView.F
     @Override
     public void onCreate() {
         super.onCreate();
-        startForeground();
+        startForegroundNotification();
         mApp = CentralControlApplication.getMyApplication();
         ControlUtils.init(this);
         ControlUtils.initWifiManager(this);
@@ -133,7 +133,7 @@ public class ControlService extends Service implements MqttListener, FloatView.F
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        startForeground();
+        startForegroundNotification();
         SharedPrefUtil prefUtil = new SharedPrefUtil(this, Constants.SP_NAME);
         String deviceId = prefUtil.getString(Constants.SP_ID, "");
         if (!prefUtil.getBoolean(Constants.IS_BIND, false) || TextUtils.isEmpty(deviceId)) {
@@ -173,7 +173,7 @@ public class ControlService extends Service implements MqttListener, FloatView.F
         super.onDestroy();
     }
 
-    private void startForeground() {
+    private void startForegroundNotification() {
         NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         Notification.Builder builder;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -378,7 +378,7 @@ public class ControlService extends Service implements MqttListener, FloatView.F
     /**
      * data: recordId, pushId, title, loopType(0 一次 1 每天 2 每周), task(WorkConstants.ACTION_TIMING_*),
      * status(1 启用 0 停用), date("yyyy-MM-dd"，空为今天), time("HH:mm")；
-     * 可选 powerOn/powerOff("HH:mm") 与 weekdays(星期位掩码) 设置硬件定时开关机。
+     * 可选 powerOn("HH:mm", 按 weekdays 星期位掩码) / powerOff("HH:mm", 每天) 设置硬件定时开关机。
      */
     private void handleTiming(String action, JSONObject data) {
         TimingInfoDao dao = CentralControlApplication.mDataBase.getTimingDao();
@@ -412,7 +412,8 @@ public class ControlService extends Service implements MqttListener, FloatView.F
             }
             int[] powerOff = parseTime(data.optString("powerOff"));
             if (powerOff != null) {
-                ControlUtils.setTimerPowerOff(weekdays, powerOff[0], powerOff[1]);
+                // 定时关机按周（7）每天执行
+                ControlUtils.setTimerPowerOff(7, powerOff[0], powerOff[1]);
             }
         }
     }
