@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
-import android.os.Build;
 import android.text.TextUtils;
 
 import com.iflytek.oauth.activity.AuthActivity;
@@ -203,13 +202,7 @@ public class EduOauth {
             LoginReceiver receiver = new LoginReceiver(loginUiListener);
             IntentFilter filter = new IntentFilter();
             filter.addAction("ACTION_LOGIN_COMPLETE");
-            // From Android 13 a runtime receiver must say whether it is exported (SecurityException
-            // on API 34 targets otherwise); the result broadcast comes from this app only.
-            if (Build.VERSION.SDK_INT >= 33) {
-                activity.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
-            } else {
-                activity.registerReceiver(receiver, filter);
-            }
+            activity.registerReceiver(receiver, filter);
 
             if (check(activity)) {
                 Intent intent = new Intent(context, AuthActivity.class);

@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
-import android.os.Build;
 import android.text.TextUtils;
 
 import com.iflytek.oauth.IRequestListener;
@@ -186,13 +185,7 @@ public class EduOauth {
             LoginReceiver broadcastReceive = new LoginReceiver(loginUiListener);
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction("ACTION_LOGIN_COMPLETE");
-            // From Android 13 a runtime receiver must say whether it is exported (SecurityException
-            // on API 34 targets otherwise); the result broadcast comes from this app only.
-            if (Build.VERSION.SDK_INT >= 33) {
-                activity.registerReceiver(broadcastReceive, intentFilter, Context.RECEIVER_NOT_EXPORTED);
-            } else {
-                activity.registerReceiver(broadcastReceive, intentFilter);
-            }
+            activity.registerReceiver(broadcastReceive, intentFilter);
 
             if (check(activity)) {
                 activity.startActivity(new Intent(context, AuthActivity.class));
