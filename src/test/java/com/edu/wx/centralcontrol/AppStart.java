@@ -7,6 +7,8 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.content.ContentProvider;
 import android.os.Environment;
 import android.os.IBinder;
 import android.os.Looper;
@@ -66,6 +68,12 @@ public class AppStart {
         shadowApp.grantPermissions(info.requestedPermissions);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowStatFs.registerStats(app.getExternalFilesDir(null).getParentFile(), 100000, 100000, 100000);
+        // The app's content providers start with it (androidx.startup initialises WorkManager).
+        for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(),
+                PackageManager.GET_PROVIDERS).providers) {
+            Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class))
+                    .create(provider);
+        }
         // The app's bindable services answer binds with their own binder, as on a device.
         ServiceController<? extends Service> mqtt = service(
                 "com.edu.centralcontrol.library.mqtt.service.MqttService", null);
