@@ -116,6 +116,11 @@ public class PlatformServer {
                 sendFile(exchange, path.substring("/files/".length()));
                 return;
             }
+            if (path.equals("/index/api/getThreadsLoad")) {
+                // A stream server whose internal HTTP port is "platform" is this stand-in.
+                send(exchange, 200, reply(0, "success", new com.google.gson.JsonArray()));
+                return;
+            }
             JsonObject school = schoolOfTenant(exchange.getRequestHeaders().getFirst("tenant-id"));
             if (!path.contains("/hero/") && !path.endsWith("/record/login") && !authorized(exchange, school)) {
                 send(exchange, 401, reply(401, "token invalid", null));
@@ -258,7 +263,8 @@ public class PlatformServer {
         JsonObject stream = find(data.getAsJsonArray("streamServers"), "id", serverId);
         for (String key : new String[]{"protocol", "internalIp", "internalHttpPort", "internalPushPort",
                 "internalPlayPort", "externalIp", "externalHttpPort", "externalPushPort", "externalPlayPort"}) {
-            info.addProperty(key, string(stream, key, null));
+            String value = string(stream, key, null);
+            info.addProperty(key, "platform".equals(value) ? String.valueOf(getPort()) : value);
         }
         info.addProperty("externalMediaIp", string(stream, "externalIp", null));
         JsonObject mqtt = data.getAsJsonObject("mqtt");

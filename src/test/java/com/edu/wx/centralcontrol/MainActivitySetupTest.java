@@ -152,6 +152,8 @@ public class MainActivitySetupTest {
         assertEquals("1", prefs.getString("sizeid", ""));
         assertEquals("tcp://127.0.0.1:1883", prefs.getString("mqtt_address", ""));
         assertEquals("screen", prefs.getString("mqtt_username", ""));
+        // The stream server answers on its internal address, so that one is taken.
+        waitFor(() -> String.valueOf(platform.getPort()).equals(prefs.getString("webrtc_server_port", "")));
 
         // The next start shows the saved binding (the platform's room name); completing with the
         // same room only finishes.
