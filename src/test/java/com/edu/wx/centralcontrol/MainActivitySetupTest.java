@@ -5,7 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.provider.Settings;
+import android.text.InputType;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
@@ -18,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.edu.classroom.edulibrary.net.EnHttpUtil;
 import com.edu.wx.centralcontrol.entity.UserEntity;
 import com.edu.wx.centralcontrol.net.LoginClass;
+import com.edu.wx.centralcontrol.service.ControlService;
 import com.edu.wx.centralcontrol.util.ControlUtils;
 
 import org.junit.After;
@@ -28,10 +34,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.ServerSocket;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import standin.platform.PlatformServer;
@@ -198,5 +206,37 @@ public class MainActivitySetupTest {
         login("not-the-password");
         waitFor(() -> activity.getString(R.string.wrong_account_or_password).equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(shown(R.id.group_location));
+    }
+
+    @Test
+    public void permissionsCancelEyeRegisterAndFinish() {
+        launch();
+        Intent asked = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, asked.getAction());
+        assertTrue(Arrays.asList(asked.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES))
+                .contains(Manifest.permission.CAMERA));
+
+        click(R.id.platform_cancel);
+        assertTrue(shown(R.id.login_group));
+        type(R.id.pwd_edit, "secret");
+        assertTrue(shown(R.id.ivEye));
+        click(R.id.ivEye);
+        assertEquals(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD,
+                ((EditText) activity.findViewById(R.id.pwd_edit)).getInputType());
+
+        click(R.id.register);
+        Intent browser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertTrue(browser.getDataString().endsWith("/educloud/#/register?source=1&platformCode=0"));
+
+        // Finish asks for the overlay permission first; once granted it starts the control service.
+        shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices();
+        click(R.id.finish);
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(activity).getNextStartedActivity().getAction());
+        ShadowSettings.setCanDrawOverlays(true);
+        click(R.id.finish);
+        assertEquals(ControlService.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
     }
 }
