@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -24,7 +25,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowSettings;
@@ -34,7 +37,9 @@ import org.robolectric.shadows.util.DataSource;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -44,8 +49,8 @@ import static org.robolectric.Shadows.shadowOf;
  * The start: boots the real application under Robolectric, launches the launcher activity as
  * Android would, then does Android's part for the app for -Dstart.seconds: runs the main looper
  * in step with the clock, creates and starts the services the app starts (and stops them),
- * connects the services it binds, launches the app's own activities it starts and prints the
- * app's log. With -Dstart.setup=address,schoolCode,account,password it also does a user's part on
+ * connects the services it binds, launches the app's own activities it starts, shows the windows
+ * it adds and removes, and prints the app's log. With -Dstart.setup=address,schoolCode,account,password it also does a user's part on
  * the setup screen: private platform, login, the first building, floor and room, complete, then
  * finish with the overlay permission granted. Run by the README's start command; not part of the
  * test suite.
@@ -97,6 +102,8 @@ public class AppStart {
         if (!setup.isEmpty()) {
             setup(setup.split(","));
         }
+        ShadowWindowManagerImpl windowManager = Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE));
+        List<View> windows = new ArrayList<>();
         long end = System.currentTimeMillis() + seconds * 1000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
@@ -117,6 +124,17 @@ public class AppStart {
             while ((intent = shadowApp.getNextStartedActivity()) != null) {
                 launch(intent);
             }
+            for (View window : windowManager.getViews()) {
+                if (!windows.contains(window)) {
+                    Log.i(TAG, "window shown: " + window);
+                }
+            }
+            for (View window : windows) {
+                if (!windowManager.getViews().contains(window)) {
+                    Log.i(TAG, "window removed: " + window);
+                }
+            }
+            windows = new ArrayList<>(windowManager.getViews());
             if (!steps.isEmpty() && ((BooleanSupplier) steps.peek()[0]).getAsBoolean()) {
                 ((Runnable) steps.poll()[1]).run();
             }
