@@ -2,6 +2,7 @@ package com.edu.wx.centralcontrol;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
@@ -27,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
@@ -52,8 +54,10 @@ import static org.robolectric.Shadows.shadowOf;
  * connects the services it binds, launches the app's own activities it starts, shows the windows
  * it adds and removes, and prints the app's log. With -Dstart.setup=address,schoolCode,account,password it also does a user's part on
  * the setup screen: private platform, login, the first building, floor and room, complete, then
- * finish with the overlay permission granted. Run by the README's start command; not part of the
- * test suite.
+ * finish with the overlay permission granted (with only address,schoolCode it stops after the
+ * platform settings). -Dstart.clicks=idName,... then taps those views in turn, in the dialog on top
+ * or in MainActivity, each once it shows. Run by the README's start command; not part of the test
+ * suite.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
@@ -101,6 +105,12 @@ public class AppStart {
         String setup = System.getProperty("start.setup", "");
         if (!setup.isEmpty()) {
             setup(setup.split(","));
+        }
+        for (String name : System.getProperty("start.clicks", "").split(",")) {
+            final int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
+            if (id != 0) {
+                step(() -> find(id) != null && find(id).isShown(), () -> find(id).performClick());
+            }
         }
         ShadowWindowManagerImpl windowManager = Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE));
         List<View> windows = new ArrayList<>();
@@ -150,6 +160,9 @@ public class AppStart {
             ((EditText) view(R.id.etScCode)).setText(values[1]);
             view(R.id.platform_cconfirm).performClick();
         });
+        if (values.length < 4) {
+            return;
+        }
         step(() -> view(R.id.account_edit).isShown(), () -> {
             ((EditText) view(R.id.account_edit)).setText(values[2]);
             ((EditText) view(R.id.pwd_edit)).setText(values[3]);
@@ -174,6 +187,12 @@ public class AppStart {
 
     private View view(int id) {
         return main.findViewById(id);
+    }
+
+    private View find(int id) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View found = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
+        return found != null ? found : view(id);
     }
 
     private ServiceController<? extends Service> service(String className, Intent intent) throws Exception {
