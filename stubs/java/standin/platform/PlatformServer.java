@@ -1,3 +1,4 @@
+// Stand-in for the school platform (a server that commands other machines); see the class comment.
 package standin.platform;
 
 import com.google.gson.Gson;

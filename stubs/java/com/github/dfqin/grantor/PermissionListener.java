@@ -1,3 +1,4 @@
+// Stand-in for grantor (com.github.dfqin.grantor), whose served AAR needs the old support library.
 package com.github.dfqin.grantor;
 
 import androidx.annotation.NonNull;

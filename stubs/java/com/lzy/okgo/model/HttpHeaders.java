@@ -1,3 +1,4 @@
+// Stand-in for OkGo (com.lzy.okgo), which no registry serves: written from this project's callers, on okhttp3.
 package com.lzy.okgo.model;
 
 import java.util.LinkedHashMap;

@@ -1,3 +1,4 @@
+// Stand-in for okserver (com.lzy.okserver), which no registry serves: written from this project's callers, on okhttp3.
 package com.lzy.okserver.download;
 
 import com.lzy.okgo.model.Progress;
