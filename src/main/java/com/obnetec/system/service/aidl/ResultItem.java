@@ -4,20 +4,12 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * One entry of DataInfo.resultItems: a named value the service hands back with its answer.
+ * One entry of DataInfo.resultItems, which DataInfo reads back from a parcel. No caller reads an
+ * entry's contents, so it carries none.
  */
 public class ResultItem implements Parcelable {
-    public String key;
-    public String value;
 
-    public ResultItem(String key, String value) {
-        this.key = key;
-        this.value = value;
-    }
-
-    public ResultItem(Parcel in) {
-        this.key = in.readString();
-        this.value = in.readString();
+    public ResultItem() {
     }
 
     @Override
@@ -27,14 +19,12 @@ public class ResultItem implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        out.writeString(key);
-        out.writeString(value);
     }
 
     public static final Parcelable.Creator<ResultItem> CREATOR
         = new Parcelable.Creator<ResultItem>() {
         public ResultItem createFromParcel(Parcel in) {
-            return new ResultItem(in);
+            return new ResultItem();
         }
 
         public ResultItem[] newArray(int size) {
