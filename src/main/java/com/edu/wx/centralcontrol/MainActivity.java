@@ -178,6 +178,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         roomName = prefUtil.getString(Constants.SP_ROOM_NAME, "");
         isPublic = prefUtil.getBoolean(Constants.SP_ISPUBLIC, true);
         isGeneral = prefUtil.getBoolean(Constants.SP_ISGENERAL_EDU, true);
+        String spAddress = prefUtil.getString(Constants.SP_ADDRESS, null);
+        if (!isPublic && !TextUtils.isEmpty(spAddress)) {
+            EnHttpUtil.setApiUrl(spAddress);
+        }
         if (!TextUtils.isEmpty(deviceSn)) {
             getDeviceInfos(deviceSn, true);
         } else {

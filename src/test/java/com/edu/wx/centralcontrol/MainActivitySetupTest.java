@@ -72,6 +72,8 @@ public class MainActivitySetupTest {
         if (controller != null) {
             controller.pause().stop().destroy();
         }
+        // As a new process starts: the built-in address, whatever an earlier launch applied.
+        EnHttpUtil.setApiUrl(null);
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
@@ -182,7 +184,8 @@ public class MainActivitySetupTest {
         waitFor(() -> user[0] != null);
         prefs.edit().putString("tenantId", "1001").putString("senderId", "99999").putBoolean("isBind", true)
                 .putString("token", ((UserEntity) user[0]).getCustomToken().getTokenValue())
-                .putString("bind_room", "gone").commit();
+                .putString("bind_room", "gone").putBoolean("isPublic", false)
+                .putString("address", platform.getAddress()).commit();
 
         launch();
         waitFor(() -> prefs.getAll().isEmpty());
