@@ -4,6 +4,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.Service;
+import android.app.job.JobInfo;
+import android.app.job.JobParameters;
+import android.app.job.JobScheduler;
+import android.app.job.JobService;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -25,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowApplication;
@@ -41,6 +46,7 @@ import java.util.ArrayDeque;
 import java.util.Deque;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -51,7 +57,8 @@ import static org.robolectric.Shadows.shadowOf;
  * The start: boots the real application under Robolectric, launches the launcher activity as
  * Android would, then does Android's part for the app for -Dstart.seconds: runs the main looper
  * in step with the clock, creates and starts the services the app starts (and stops them),
- * connects the services it binds, launches the app's own activities it starts, shows the windows
+ * connects the services it binds, launches the app's own activities it starts and destroys those
+ * that finish, runs the jobs it schedules with JobScheduler when they are due, shows the windows
  * it adds and removes, and prints the app's log. With -Dstart.setup=address,schoolCode,account,password it also does a user's part on
  * the setup screen: private platform, login, the first building, floor and room, complete, then
  * finish with the overlay permission granted (with only address,schoolCode it stops after the
@@ -66,6 +73,7 @@ public class AppStart {
     private int startId = 0;
     private MainActivity main;
     private final Deque<Object[]> steps = new ArrayDeque<>();
+    private final List<ActivityController<? extends Activity>> activities = new ArrayList<>();
 
     @Test
     public void start() throws Exception {
@@ -114,6 +122,8 @@ public class AppStart {
         }
         ShadowWindowManagerImpl windowManager = Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE));
         List<View> windows = new ArrayList<>();
+        JobScheduler jobScheduler = app.getSystemService(JobScheduler.class);
+        Map<JobInfo, Long> jobsDue = new IdentityHashMap<>();
         long end = System.currentTimeMillis() + seconds * 1000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
@@ -133,6 +143,22 @@ public class AppStart {
             }
             while ((intent = shadowApp.getNextStartedActivity()) != null) {
                 launch(intent);
+            }
+            for (ActivityController<? extends Activity> controller : new ArrayList<>(activities)) {
+                if (controller.get().isFinishing()) {
+                    activities.remove(controller);
+                    controller.pause().stop().destroy();
+                }
+            }
+            // The system's part of JobScheduler: each job the app schedules runs once its delay is over.
+            for (JobInfo job : jobScheduler.getAllPendingJobs()) {
+                long now = System.currentTimeMillis();
+                if (jobsDue.computeIfAbsent(job, j -> now + j.getMinLatencyMillis()) <= now) {
+                    jobsDue.put(job, Long.MAX_VALUE);
+                    ((JobService) service(job.getService().getClassName(), null).get()).onStartJob(new JobParameters(
+                            null, null, job.getId(), job.getExtras(), job.getTransientExtras(), null, 0,
+                            false, false, false, null, null, null));
+                }
             }
             for (View window : windowManager.getViews()) {
                 if (!windows.contains(window)) {
@@ -211,8 +237,10 @@ public class AppStart {
             return;
         }
         try {
-            Activity activity = Robolectric.buildActivity(
-                    Class.forName(component.getClassName()).asSubclass(Activity.class), intent).setup().get();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(
+                    Class.forName(component.getClassName()).asSubclass(Activity.class), intent).setup();
+            activities.add(controller);
+            Activity activity = controller.get();
             if (activity instanceof MainActivity) {
                 main = (MainActivity) activity;
             }
