@@ -35,10 +35,15 @@ import java.util.concurrent.atomic.AtomicInteger;
  * their code and tenant, buildings, floors and rooms, users, sizes, types, stream servers, the
  * MQTT broker, app updates). Each bind is recorded, so the device info it returns afterwards is
  * that device's. Paths are served with and without the "/gateway" prefix that EnHttpUtil adds.
+ * It also answers edulibrary's EduHttpUtil calls (organisation login, password change, weather),
+ * whose success code is 200, and the public IP lookup that WeatherUtils names (reached through
+ * the JVM's HTTP proxy setting), with the caller's own address.
  *
  * Rules it keeps: the answer's "code" is 1 on success; a wrong account gives code 0; an unknown
- * device id gives code 1 with null data; endpoints outside "/hero/" want the login token in
- * "Authorization" and the matching tenant in "tenant-id" (HTTP 401 otherwise).
+ * device id gives code 1 with null data; endpoints outside "/hero/" and "/user/" want the login
+ * token in "Authorization" and the matching tenant in "tenant-id" (HTTP 401 otherwise). The
+ * organisation login knows a user by "openId" (code 1004 otherwise); a password change wants that
+ * user's token in "access_token" (code 403 otherwise) and the right old password (code 1002).
  *
  * System properties: platform.port (default 8099), platform.data (default
  * stubs/platform-data.json, relative to the working directory), platform.files (folder served
@@ -122,8 +127,14 @@ public class PlatformServer {
                 send(exchange, 200, reply(0, "success", new com.google.gson.JsonArray()));
                 return;
             }
+            if (path.equals("/cityjson")) {
+                String ip = exchange.getRemoteAddress().getAddress().getHostAddress();
+                sendText(exchange, "var returnCitySN = {\"cip\": \"" + ip + "\"};");
+                return;
+            }
             JsonObject school = schoolOfTenant(exchange.getRequestHeaders().getFirst("tenant-id"));
-            if (!path.contains("/hero/") && !path.endsWith("/record/login") && !authorized(exchange, school)) {
+            if (!path.contains("/hero/") && !path.endsWith("/record/login") && !path.startsWith("/user/")
+                    && !authorized(exchange, school)) {
                 send(exchange, 401, reply(401, "token invalid", null));
                 return;
             }
@@ -167,6 +178,14 @@ public class PlatformServer {
                 return pushFrame(exchange, body);
             case "/device/app/control/devmanager/hero/v1/getupdate":
                 return update(query.get("appid"));
+            case "/user/edu/cloud/organ/login":
+                return organLogin(string(parseJson(body), "openId", null));
+            case "/user/user/updatePassword":
+                return updatePassword(parseJson(body), exchange.getRequestHeaders().getFirst("access_token"));
+            case "/basic/weather/hero/getAddress":
+                return weather("addresses", query.get("ip"));
+            case "/basic/weather/hero/weatherreport":
+                return weather("reports", query.get("cityCode"));
             default:
                 return reply(404, "no such endpoint: " + path, null);
         }
@@ -201,6 +220,38 @@ public class PlatformServer {
             }
         }
         return reply(0, "wrong account or password", null);
+    }
+
+    private JsonObject organLogin(String openId) {
+        JsonObject user = find(data.getAsJsonArray("users"), "openId", openId);
+        if (user == null) {
+            return reply(1004, "no account for this organisation sign-in", null);
+        }
+        JsonObject result = new JsonObject();
+        for (String key : new String[]{"uuid", "username", "realName", "organName", "tenantId"}) {
+            result.addProperty(key, string(user, key, ""));
+        }
+        result.addProperty("accessToken", tokenOf(user));
+        return reply(200, "success", result);
+    }
+
+    private JsonObject updatePassword(JsonObject request, String token) {
+        JsonObject user = find(data.getAsJsonArray("users"), "uuid", string(request, "uuid", null));
+        if (user == null || !tokenOf(user).equals(token)) {
+            return reply(403, "token invalid", null);
+        }
+        if (!user.get("password").getAsString().equals(string(request, "oldPassword", null))) {
+            return reply(1002, "old password wrong", null);
+        }
+        user.addProperty("password", string(request, "newPassword", ""));
+        return reply(200, "success", null);
+    }
+
+    /** An entry of the data file's weather table: an IP's address or a city code's report. */
+    private JsonObject weather(String table, String key) {
+        JsonObject entries = data.getAsJsonObject("weather").getAsJsonObject(table);
+        return key != null && entries.has(key) ? reply(200, "success", entries.get(key))
+                : reply(404, "nothing for " + key, null);
     }
 
     /** Records the bind: a given id is kept, a known MAC keeps its device, otherwise a new id. */
@@ -482,6 +533,15 @@ public class PlatformServer {
         exchange.sendResponseHeaders(200, file.length());
         try (OutputStream out = exchange.getResponseBody()) {
             Files.copy(file.toPath(), out);
+        }
+    }
+
+    private static void sendText(HttpExchange exchange, String text) throws IOException {
+        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/plain; charset=utf-8");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
         }
     }
 
