@@ -84,12 +84,15 @@ public class MqttService extends Service {
         clientId = intent.getStringExtra("clientId");
         senderId = intent.getStringExtra("senderId");
         tenantId = intent.getStringExtra("tenantId");
-        // Each start command creates a new scheduler and publish thread without stopping the
-        // earlier ones.
-        startReconnect();
+        // The scheduler and publish thread are created only on the first start command.
+        if (scheduler == null) {
+            startReconnect();
+        }
 
-        mPublishThread = new PublishThread();
-        mPublishThread.start();
+        if (mPublishThread == null) {
+            mPublishThread = new PublishThread();
+            mPublishThread.start();
+        }
 
         printf("mqtt startId = " + startId + " clientId = " + clientId);
         // NOT_STICKY: the system will not restart the service with a null intent after killing it.
