@@ -17,6 +17,7 @@ public class MqttClient implements MqttListener {
     private MqttService mService;
     private MqttService.MqttBinder mBinder;
     private Handler mHandler;
+    private boolean mBound;
     private ServiceConnection mConnection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
@@ -54,18 +55,16 @@ public class MqttClient implements MqttListener {
         Intent mService = new Intent();
         mService.setComponent(new ComponentName(context.getPackageName(),
                 "com.edu.centralcontrol.library.mqtt.service.MqttService"));
-        context.getApplicationContext().bindService(mService, mConnection, Context.BIND_AUTO_CREATE);
+        mBound = context.getApplicationContext().bindService(mService, mConnection, Context.BIND_AUTO_CREATE);
     }
 
     public void unbindMQTT(Context context) {
+        mBound = false;
         context.getApplicationContext().unbindService(mConnection);
     }
 
     public boolean isBindMqtt(Context context) {
-        Intent mService = new Intent();
-        mService.setComponent(new ComponentName(context.getPackageName(),
-                "com.edu.centralcontrol.library.mqtt.service.MqttService"));
-        return context.getApplicationContext().bindService(mService, mConnection, Context.BIND_AUTO_CREATE);
+        return mBound;
     }
 
     @Override
