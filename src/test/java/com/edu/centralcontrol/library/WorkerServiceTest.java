@@ -184,6 +184,26 @@ public class WorkerServiceTest {
     }
 
     @Test
+    public void replacedMarqueesEndTimeLeavesTheNewMarqueeAndThePush() throws Exception {
+        long now = System.currentTimeMillis();
+        WorkerService service = start(WorkConstants.TYPE_MSG_SHOW, msg("跑马灯", 0, 0, now + 10_000).toString());
+        service.onStartCommand(new Intent(WorkConstants.TYPE_MSG_SHOW)
+                .putExtra("data", msg("弹窗", 1, 0, now + 60_000).toString()), 0, 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        View push = windows().get(windows().size() - 1);
+        service.onStartCommand(new Intent(WorkConstants.TYPE_MSG_SHOW)
+                .putExtra("data", msg("新跑马灯", 0, 0, now + 30_000).toString()), 0, 3);
+        shadowOf(Looper.getMainLooper()).idle();
+        View marquee = windows().get(windows().size() - 1);
+        idle(11);
+        assertTrue(windows().contains(marquee));
+        assertTrue(windows().contains(push));
+        idle(20);
+        assertFalse(windows().contains(marquee));
+        assertTrue(windows().contains(push));
+    }
+
+    @Test
     public void ringPlaysDownloadedBellAtVolumeForPlayTime() throws Exception {
         File bell = write(Constants.CONTROL_DATA_PATH + app.getString(R.string.ring) + "/bell.mp3", "mp3");
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(bell.getPath()), new ShadowMediaPlayer.MediaInfo(10_000, 0));

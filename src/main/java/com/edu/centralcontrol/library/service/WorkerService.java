@@ -48,6 +48,7 @@ public class WorkerService extends IntentService implements ControlMsgView.OnMsg
     private WindowManager mWindowManager;
     private WindowManager.LayoutParams mParams;
     public static final int CANCEL_MSG = 1968;
+    public static final int CANCEL_PUSH_MSG = 1969;
     private WorkerHandler mHandler;
     private long mDuration = 0;
     private MediaPlayer mPlayer;
@@ -140,7 +141,7 @@ public class WorkerService extends IntentService implements ControlMsgView.OnMsg
                     String webUrl = msg.optString("webUrl");
                     JSONArray fileArray = msg.optJSONArray("fileArray");
 
-                    int len = fileArray.length();
+                    int len = fileArray == null ? 0 : fileArray.length();
                     ArrayList<String> videolist = new ArrayList<>();
                     ArrayList<String> titlelist = new ArrayList<>();
                     for (int i = 0; i < len; i++) {
@@ -211,6 +212,7 @@ public class WorkerService extends IntentService implements ControlMsgView.OnMsg
 
     private void showMessage(String message, int loop, long endTime) {
         Log.e(TAG, "showMessage = " + message);
+        mHandler.removeMessages(CANCEL_MSG);
         //show msg
         if (null != msgView) {
             if (loop == 0) {
@@ -228,9 +230,10 @@ public class WorkerService extends IntentService implements ControlMsgView.OnMsg
     private void showPushMsg(String message, long endTime) {
         mPushView.setPushTextMsg(message);
         long startTime = System.currentTimeMillis();
+        mHandler.removeMessages(CANCEL_PUSH_MSG);
 
         if (endTime > 0) {
-            mHandler.sendEmptyMessageDelayed(CANCEL_MSG, endTime - startTime);
+            mHandler.sendEmptyMessageDelayed(CANCEL_PUSH_MSG, endTime - startTime);
         }
 
     }
@@ -382,6 +385,8 @@ public class WorkerService extends IntentService implements ControlMsgView.OnMsg
                 switch (msg.what) {
                     case CANCEL_MSG:
                         removeFloatWindow();
+                        break;
+                    case CANCEL_PUSH_MSG:
                         removePushFloatWindow();
                         break;
                     default:
