@@ -116,6 +116,11 @@ public class ExoPlayerFullScreenActivityTest {
         assertEquals("second", title(activity));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.mp3_icon).getVisibility());
         assertFalse(activity.isFinishing());
+
+        // Local control is allowed, so back leaves the player
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(activity.isFinishing());
     }
 
     @Test

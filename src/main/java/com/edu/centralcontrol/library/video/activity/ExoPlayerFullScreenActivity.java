@@ -169,7 +169,7 @@ public class ExoPlayerFullScreenActivity extends AppCompatActivity implements Ex
                 return true;
             }
         }
-        // Returns false instead of the superclass result, so other keys are reported unhandled.
-        return false;
+        // Other keys, and back when control is allowed, go to the superclass handling.
+        return super.onKeyUp(keyCode, event);
     }
 }
