@@ -414,6 +414,7 @@ public class MediaPlayerView extends FrameLayout implements IMediaPlayer,
 
     @Override
     public void releasePlayer() {
+        stopSeekBar();
         if (mAudioManager != null) {
             mAudioManager.abandonAudioFocus(null);
             mAudioManager = null;
@@ -421,7 +422,9 @@ public class MediaPlayerView extends FrameLayout implements IMediaPlayer,
         // stop() comes before release(), and the Surface is released before the SurfaceTexture it
         // wraps.
         if (mMediaplayer != null) {
-            mMediaplayer.stop();
+            if (mCurrentState != STATE_ERROR) {
+                mMediaplayer.stop();
+            }
             mMediaplayer.release();
             mMediaplayer = null;
         }
