@@ -308,6 +308,7 @@ public class MediaVideoView extends FrameLayout implements View.OnClickListener,
             }
             setVideoDisplay();
             starPlay();
+            updateSeekBar();
         } else {
             // The volume bar's maximum is the stream's max volume, so its progress is a volume
             // step index for STREAM_MUSIC.
@@ -324,6 +325,7 @@ public class MediaVideoView extends FrameLayout implements View.OnClickListener,
     private void updateSeekBar() {
         // Ticks every 1000 ms after an initial 1000 ms delay. TimerTask runs on a background
         // thread, so it only posts a message and the views are updated in the handler.
+        stopSeekBar();
         timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
@@ -358,7 +360,8 @@ public class MediaVideoView extends FrameLayout implements View.OnClickListener,
     public void stopAndRelease() {
         if (mTextureViewVideo != null) {
             mTextureViewVideo.stop();
-            handler.removeMessages(0);
+            stopSeekBar();
+            handler.removeMessages(1000);
         }
     }
 
