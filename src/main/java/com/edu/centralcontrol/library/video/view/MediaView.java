@@ -123,6 +123,7 @@ public class MediaView extends FrameLayout implements View.OnClickListener, Medi
                 }
                 setVideoDisplay();
                 starPlay();
+                updateSeekBar();
                 if (mTextureViewVideo.isPlaying()) {
                     startDelayHide();
                 }
@@ -169,6 +170,9 @@ public class MediaView extends FrameLayout implements View.OnClickListener, Medi
             public void onProgressChanged(SeekBar seekBar, int millisecond, boolean touched) {
                 // Every step of the drag writes the system stream volume and clears mute. A volume
                 // change from here also triggers volumeReceiver.
+                if (!touched) {
+                    return;
+                }
                 mCurrVolume = seekBar.getProgress();
                 setVolume(mCurrVolume);
                 setMute(false);
@@ -328,9 +332,9 @@ public class MediaView extends FrameLayout implements View.OnClickListener, Medi
         // 得到当前视频的宽和高
         String width = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
         String height = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
-        // Throws if the metadata has no video width or height, for example on an audio-only file.
-        int vWidth = Integer.parseInt(width);
-        int vHeight = Integer.parseInt(height);
+        // Reads 0 if the metadata has no video width or height, for example on an audio-only file.
+        int vWidth = width != null ? Integer.parseInt(width) : 0;
+        int vHeight = height != null ? Integer.parseInt(height) : 0;
         video_image.setBackgroundResource(R.drawable.svg_video_list_default);
         new Thread(new Runnable() {
             @Override
@@ -346,7 +350,9 @@ public class MediaView extends FrameLayout implements View.OnClickListener, Medi
                 });
             }
         }).start();
-        proportion = vWidth * 1.0f / vHeight;
+        if (vWidth > 0 && vHeight > 0) {
+            proportion = vWidth * 1.0f / vHeight;
+        }
         // A new player is built here, so onPrepared must be registered after this call to attach
         // to that player.
         mTextureViewVideo.setVideoPath(path);
@@ -511,7 +517,9 @@ public class MediaView extends FrameLayout implements View.OnClickListener, Medi
      * 更新进度条
      */
     private void updateSeekBar() {
-        // Each call creates a new Timer, and stopSeekBar cancels only the latest one.
+        // Each call cancels the previous Timer and creates a new one, so stopSeekBar cancels the
+        // only running one.
+        stopSeekBar();
         timer = new Timer();
         final TimerTask task = new TimerTask() {
             @Override
@@ -546,6 +554,7 @@ public class MediaView extends FrameLayout implements View.OnClickListener, Medi
     public void stopAndRelease() {
         if (mTextureViewVideo != null) {
             mTextureViewVideo.stop();
+            stopSeekBar();
             // Ticks use what 1000, so removing what 0 leaves pending ticks queued. They do nothing
             // once the player is stopped, because isPlaying turns false.
             handler.removeMessages(0);
