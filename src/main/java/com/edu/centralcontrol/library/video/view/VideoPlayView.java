@@ -335,6 +335,7 @@ public class VideoPlayView extends FrameLayout implements View.OnClickListener,
 			}
 			setVideoDisplay();
 			starPlay();
+			updateSeekBar();
 		} else {
 			// Any other bar is the volume bar. Its range is 0..getStreamMaxVolume of the music
 			// stream, as set in initAudioManager.
@@ -350,8 +351,9 @@ public class VideoPlayView extends FrameLayout implements View.OnClickListener,
 	 * 更新seekbar
 	 */
 	private void updateSeekBar() {
-		// Every call makes a new Timer and overwrites the field. stopSeekBar cancels only the last
-		// one, so an earlier timer that was never cancelled keeps posting ticks.
+		// Every call cancels the previous Timer before making a new one, so only one timer posts
+		// ticks.
+		stopSeekBar();
 		timer = new Timer(); // 定义计时器
 		timer.schedule(new TimerTask() {
 			@Override
@@ -373,9 +375,9 @@ public class VideoPlayView extends FrameLayout implements View.OnClickListener,
 	public void stopAndRelease() {
 		if (mTextureViewVideo != null) {
 			mTextureViewVideo.stop();
-			// Only what code 0 refers to is removed. The poll uses code 1000, and the timer is not
-			// cancelled here.
-			handler.removeMessages(0);
+			// The poll timer is cancelled and its pending code 1000 messages are removed.
+			stopSeekBar();
+			handler.removeMessages(1000);
 		}
 	}
 
