@@ -170,7 +170,7 @@ public class FloatView implements View.OnClickListener {
      */
     public void closeLock() {
         if (wmView != null) {
-            if (eyeLayout.getVisibility() == View.GONE && resetLayout.getVisibility() == View.GONE && brightnessLayout.getVisibility() == View.GONE) {
+            if (eyeLayout.getVisibility() == View.GONE && resetLayout.getVisibility() == View.GONE && brightnessLayout.getVisibility() == View.GONE && transparentLayout.getVisibility() == View.GONE) {
                 removeView();
             } else {
                 lockScLayout.setVisibility(View.GONE);

@@ -113,7 +113,7 @@ public class ExoPlayerFullScreenActivity extends AppCompatActivity implements Ex
             CacheActivity.removeActivity(SHOW_PUSH_TITTLE, this);
         }
         if (!mCanControl) {
-            FloatView.getInstance(mContext).closeLock();
+            FloatView.getInstance(mContext).closeTransparent();
         }
         if (mExoVideoView != null) {
             mExoVideoView.onDestroy();
