@@ -32,12 +32,12 @@ public class ViewPagerAdapter extends PagerAdapter {
 
 
     /**
-     * The page object is the View itself, so removing the list's view at position undoes
+     * The page object is the View itself, so removing that object undoes
      * instantiateItem.
      */
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-        ((ViewPager)container).removeView(viewData.get(position));
+        ((ViewPager)container).removeView((View) object);
     }
 
 
