@@ -2,7 +2,9 @@ package com.edu.classroom.edulibrary.dialog;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.os.Build;
 import android.os.Handler;
+import android.provider.Settings;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.WindowManager;
@@ -42,9 +44,15 @@ public class EvaluateAnimDialog extends BaseDialog {
     }
 
     private void initView() {
-        // TYPE_SYSTEM_ERROR lets the dialog draw over other apps; this window type needs the
-        // overlay permission, and without it show() can throw.
-        getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ERROR);
+        // With the overlay permission the dialog draws over other apps; without it the dialog
+        // keeps the default in-app window type.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            if (Settings.canDrawOverlays(context)) {
+                getWindow().setType(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY);
+            }
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(context)) {
+            getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ERROR);
+        }
         setContentView(R.layout.dialog_evaluate_anim);
         setCanceledOnTouchOutside(false);
 
