@@ -48,7 +48,10 @@ public class LoadingDialog extends BaseDialog{
     }
 
     public void setContentText (String text) {
-        tvLoading.setText(text);
+        loadingText = text;
+        if (tvLoading != null) {
+            tvLoading.setText(text);
+        }
     }
 
     @Override
