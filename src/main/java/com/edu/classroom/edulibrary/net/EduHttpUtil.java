@@ -466,7 +466,7 @@ public class EduHttpUtil {
                     .register(downloadListener)
                     .extra1(inId)
                     .extra2(extra2)
-                    .extra3(teacherName + ":" + teacherId)
+                    .extra3(teacherName + ":" + teacherId + ":" + teacherHeadUrl)
                     .fileName(fileName)
                     .priority(priority)
                     .save();
