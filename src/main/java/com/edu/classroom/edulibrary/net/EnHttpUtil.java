@@ -296,8 +296,9 @@ public class EnHttpUtil {
      */
     public static <T> void postFileRequest(String path, Map<String, String> params, String fileKey, File file,
                                            Callback<T> cb) {
-        ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(API_URL + path)
+        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(API_URL + path)
                 .isMultipart(true))
+                .params(params))
                 .params(fileKey, file, file.getName(), HttpUtils.guessMimeType(file.getName())))
                 .tag(path)).execute(cb);
         PublicUtils.print("文件名称", file.getName() + "\n" + HttpUtils.guessMimeType(file.getName()));
