@@ -8,6 +8,7 @@ import com.lzy.okgo.model.Response;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -85,6 +86,10 @@ public abstract class Request<T, R extends Request> {
             }
         }
         return (R) this;
+    }
+
+    public R params(String key, String value, boolean isReplace) {
+        return params(Collections.singletonMap(key, value), isReplace);
     }
 
     public R params(String key, File file, String fileName, MediaType contentType) {

@@ -80,6 +80,13 @@ public class HttpUtil {
         return parpmeter;
     }
 
+    private static void putPostParams(PostRequest request, Map<String, String[]> params) {
+        for (SecuritySettings.Params pa : SecuritySettings.setting(params)) {
+            request.params(pa.getKey(), pa.getValue(), false);
+            PublicUtils.print("接口返回参数", pa.getKey() + "::" + pa.getValue());
+        }
+    }
+
     /**
      * The pairs come from SecuritySettings.setting. A key that appears twice keeps only its last
      * value, because HashMap.put overwrites the earlier one. Every key and value is logged.
@@ -116,8 +123,9 @@ public class HttpUtil {
      * @param path
      */
     public static <T> void postRequest(String path, Map<String,String[]> param,Callback<T> cb) {
-        ((PostRequest)((PostRequest)OkGo.post(API_URL + path)
-                .params(getPostParams(param), true)).tag(path)).execute(cb);
+        PostRequest request = OkGo.post(API_URL + path);
+        putPostParams(request, param);
+        ((PostRequest)request.tag(path)).execute(cb);
     }
 
     /**
@@ -126,9 +134,10 @@ public class HttpUtil {
      * @param file
      */
     public static <T> void postFileRequest(String path,Map<String,String[]> param,String fileKey ,File file,Callback<T> cb) {
-        ((PostRequest)((PostRequest)((PostRequest)((PostRequest)OkGo.post(API_URL + path)
-                .isMultipart(true))
-                .params(getPostParams(param), true))
+        PostRequest request = (PostRequest)OkGo.post(API_URL + path)
+                .isMultipart(true);
+        putPostParams(request, param);
+        ((PostRequest)((PostRequest)request
                 .params(fileKey,file,file.getName(), HttpUtils.guessMimeType(file.getName())))
                 .tag(path)).execute(cb);
         // This is logged once the upload is queued, before it completes.
