@@ -120,7 +120,9 @@ public class ToolIconView implements View.OnClickListener, GestureDetector.OnGes
         viewWidth = iconView.getMeasuredWidth();
         viewHeight = iconView.getMeasuredHeight();
         //params.type：系统提示类型,重要
-        params.type = WindowManager.LayoutParams.TYPE_PHONE;
+        if (isPermit) {
+            params.type = WindowManager.LayoutParams.TYPE_PHONE;
+        }
         //params.format：像素格式
         params.format = PixelFormat.RGBA_8888;
         //params.flags：窗口不获取焦点，窗口以外的点击事件交由所在窗口处理
