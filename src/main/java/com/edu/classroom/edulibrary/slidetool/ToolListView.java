@@ -137,6 +137,10 @@ public class ToolListView implements ToolListAdapter.OnToolClickListener {
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
+                if (listView == null) {
+                    animation.cancel();
+                    return;
+                }
                 int offset = (int) animation.getAnimatedValue();
                 listView.setTranslationX(offset);
                 if (onToolMoveListener != null) {
