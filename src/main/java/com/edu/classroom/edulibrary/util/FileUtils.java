@@ -136,14 +136,24 @@ public class FileUtils {
             File oldFile = new File(oldPathFile);
             if (oldFile.exists()) {
                 InputStream inStream = new FileInputStream(oldPathFile); // 读入原文件
-                FileOutputStream fs = new FileOutputStream(newPathFile);
-                byte[] buffer = new byte[1444];
-                while ((byteRead = inStream.read(buffer)) != -1) {
-                    byteSum += byteRead; // 字节数 文件大小
-                    System.out.println(byteSum);
-                    fs.write(buffer, 0, byteRead);
+                FileOutputStream fs = null;
+                try {
+                    fs = new FileOutputStream(newPathFile);
+                    byte[] buffer = new byte[1444];
+                    while ((byteRead = inStream.read(buffer)) != -1) {
+                        byteSum += byteRead; // 字节数 文件大小
+                        System.out.println(byteSum);
+                        fs.write(buffer, 0, byteRead);
+                    }
+                } finally {
+                    try {
+                        inStream.close();
+                    } finally {
+                        if (fs != null) {
+                            fs.close();
+                        }
+                    }
                 }
-                inStream.close();
                 return true;
             }
         } catch (Exception e) {
@@ -503,6 +513,9 @@ public class FileUtils {
         // so the same list gathers matches from the whole tree.
         if (dir != null && dir.exists() && dir.isDirectory()) {
             File[] fs = dir.listFiles();
+            if (fs == null) {
+                fs = new File[0];
+            }
             for (File f : fs) {
                 String name = f.getName().toLowerCase();
                 // The key is matched as a substring, ignoring case, and directories whose name
