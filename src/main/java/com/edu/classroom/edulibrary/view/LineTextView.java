@@ -89,7 +89,7 @@ public class LineTextView extends TextView {
         charCount = lineText.length();
         //测试下面 为了取一个较大尺寸字  防止出现截图问题
         oneWidth = ce("汉").width();
-        oneHeight = ce(lineText).height();
+        oneHeight = charCount == 0 ? 0 : ce(lineText).height();
         String[] c = new String[charCount];
         for (int i = 0; i < charCount; i++) {
             c[i] = lineText.substring(i, i + 1);
