@@ -71,8 +71,7 @@ public class WeatherUtils {
                     URL url = new URL("http://pv.sohu.com/cityjson?ie=utf-8");
                     HttpURLConnection connection = (HttpURLConnection) url.openConnection();
                     int responseCode = connection.getResponseCode();
-                    // Any status other than 200 sends no message at all, so the listener is never
-                    // called back in that case.
+                    // Any status other than 200 reports a failure to the listener.
                     if(responseCode == 200){
                         InputStream is = connection.getInputStream();
                         BufferedReader br = new BufferedReader(new InputStreamReader(is,"utf-8"));
@@ -84,10 +83,15 @@ public class WeatherUtils {
                         is.close();
 
                         // Keeps only the first "{...}" span of the reply, so the JSON object must
-                        // not contain a nested "}"; if either brace is missing the indices go
-                        // wrong and substring throws StringIndexOutOfBoundsException, which
-                        // neither catch clause handles, so no callback fires.
-                        String obj = sb.substring(sb.indexOf("{"), sb.indexOf("}")+1);
+                        // not contain a nested "}"; if either brace is missing or they are out of
+                        // order, a failure is reported instead.
+                        int start = sb.indexOf("{");
+                        int end = sb.indexOf("}");
+                        if (start < 0 || end < start) {
+                            handler.sendEmptyMessage(GET_IP_FAIL);
+                            return;
+                        }
+                        String obj = sb.substring(start, end+1);
                         String result = null;
                         if(obj!=null){
                             try {
@@ -103,6 +107,8 @@ public class WeatherUtils {
                         msg.what = GET_IP_SUCCESS;
                         msg.obj = result;
                         handler.sendMessage(msg);
+                    } else {
+                        handler.sendEmptyMessage(GET_IP_FAIL);
                     }
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
