@@ -601,8 +601,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     mDeviceSizeList.clear();
                     mDeviceSizeList.addAll(sizeList.getData());
                     // When not bound, the first size is the default. An empty list from the server
-                    // would throw here.
-                    if (!isBind) {
+                    // leaves sizeId as it is.
+                    if (!isBind && !mDeviceSizeList.isEmpty()) {
                         DeviceSizeEntity entity = mDeviceSizeList.get(0);
                         sizeId = entity.getId();
                     } else {
@@ -648,7 +648,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     mDeviceTypeList.addAll(typeList.getData());
                     if (isBind) {
                         setSelectType();
-                    } else {
+                    } else if (!mDeviceTypeList.isEmpty()) {
                         DeviceTypeEntity entity = mDeviceTypeList.get(0);
                         typeId = entity.getId();
                     }
@@ -699,7 +699,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     serverList.addAll(serverListEntity.getData());
                     if (isBind) {
                         setSelectPlug();
-                    } else {
+                    } else if (!serverList.isEmpty()) {
                         PlugFlowServer server = serverList.get(0);
                         plugId = server.getId();
                     }

@@ -25,6 +25,9 @@ import com.edu.wx.centralcontrol.entity.UserEntity;
 import com.edu.wx.centralcontrol.net.LoginClass;
 import com.edu.wx.centralcontrol.service.ControlService;
 import com.edu.wx.centralcontrol.util.ControlUtils;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,7 +40,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.Reader;
 import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
@@ -190,6 +198,30 @@ public class MainActivitySetupTest {
         launch();
         waitFor(() -> prefs.getAll().isEmpty());
         assertFalse(shown(R.id.tvDeviceName));
+    }
+
+    @Test
+    public void platformWithoutSizesTypesOrStreamServersLeavesTheListsEmpty() throws Exception {
+        JsonObject data;
+        try (Reader reader = Files.newBufferedReader(Paths.get("stubs/platform-data.json"), StandardCharsets.UTF_8)) {
+            data = JsonParser.parseReader(reader).getAsJsonObject();
+        }
+        for (String list : new String[] {"sizes", "types", "streamServers"}) {
+            data.add(list, new JsonArray());
+        }
+        File file = File.createTempFile("platform", ".json");
+        file.deleteOnExit();
+        Files.write(file.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
+        platform.stop();
+        platform = PlatformServer.start(0, file);
+
+        confirmPrivatePlatform(platform.getAddress());
+        login("Passw0rd");
+        waitFor(() -> shown(R.id.group_location));
+        long answered = System.currentTimeMillis() + 1500;
+        waitFor(() -> System.currentTimeMillis() > answered);
+        assertEquals(0, count(R.id.spinnerSize) + count(R.id.spinnerType) + count(R.id.spinnerPlug));
+        assertFalse(activity.isFinishing());
     }
 
     @Test
