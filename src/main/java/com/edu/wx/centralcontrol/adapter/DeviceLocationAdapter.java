@@ -70,8 +70,11 @@ public class DeviceLocationAdapter extends RecyclerView.Adapter<DeviceLocationAd
 
         @Override
         public void onClick(View v) {
-            // Position can be NO_POSITION (-1) during layout changes, which makes infos.get throw.
+            // Position can be NO_POSITION (-1) during layout changes; such taps are ignored.
             int pos = getAdapterPosition();
+            if (pos == RecyclerView.NO_POSITION) {
+                return;
+            }
             BuildingInfoEntity buildingInfoEntity = infos.get(pos);
             // Clears every flag first so exactly one item ends up selected.
             for (int i = 0; i < infos.size(); i++) {
