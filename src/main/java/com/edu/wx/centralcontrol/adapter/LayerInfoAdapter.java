@@ -73,8 +73,11 @@ public class LayerInfoAdapter extends RecyclerView.Adapter<LayerInfoAdapter.View
 
         @Override
         public void onClick(View v) {
-            // Position can be NO_POSITION (-1) during layout changes, which makes infos.get throw.
+            // Position can be NO_POSITION (-1) during layout changes; such taps are ignored.
             int pos = getAdapterPosition();
+            if (pos == RecyclerView.NO_POSITION) {
+                return;
+            }
             FloorInfo floorInfo = infos.get(pos);
             // Tapping the already selected floor does nothing, so subscribers are not notified
             // twice.
