@@ -73,8 +73,11 @@ public class RoomInfoAdapter extends RecyclerView.Adapter<RoomInfoAdapter.ViewHo
 
         @Override
         public void onClick(View v) {
-            // Position can be NO_POSITION (-1) during layout changes, which makes infos.get throw.
+            // Position can be NO_POSITION (-1) during layout changes; such taps are ignored.
             int pos = getAdapterPosition();
+            if (pos == RecyclerView.NO_POSITION) {
+                return;
+            }
             for (int i = 0; i < infos.size(); i++) {
                 infos.get(i).isSel = false;
             }
