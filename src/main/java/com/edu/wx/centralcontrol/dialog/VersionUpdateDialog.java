@@ -89,9 +89,9 @@ public class VersionUpdateDialog extends BaseDialog implements View.OnClickListe
                     // Only code 1 counts as success; for any other code the server msg is shown as
                     // a toast.
                     if (code == 1){
-                        // If code is 1 but data is absent, data is null and the next line throws a
-                        // NullPointerException, which the JSONException catch does not handle.
-                        JSONObject data = json.optJSONObject("data");
+                        // If code is 1 but data is absent or not an object, the next line throws a
+                        // JSONException, which the catch below handles.
+                        JSONObject data = json.getJSONObject("data");
                         boolean hasUpdate = data.optBoolean("hasUpdate");
                         if (hasUpdate){
                             String appVersion = data.optString("appVersion");
