@@ -91,8 +91,8 @@ public class BindDevice {
                         }
                     }
                 } catch (JSONException e) {
-                    // Malformed JSON is rethrown unchecked from inside the HTTP callback.
-                    throw new RuntimeException(e);
+                    // Malformed JSON is logged and, like other non-success results, ends with no callback.
+                    PublicUtils.print("bindDevice", "onSucceed parse error == " + e.getMessage());
                 }
             }
 
