@@ -44,8 +44,10 @@ public class CheckServerUsable {
                         }
                     }
                 } catch (JSONException e) {
-                    // A body that is not JSON throws instead of reporting "error".
-                    throw new RuntimeException(e);
+                    // A body that is not JSON reports "error".
+                    if (listener != null) {
+                        listener.callback("error");
+                    }
                 }
             }
 
