@@ -50,9 +50,8 @@ public class GetFloorListClass {
                         PublicUtils.showToast(context, msg);
                     }
                 } catch (JSONException e) {
-                    // A body that is not valid JSON throws out of the callback instead of being
-                    // reported to the listener.
-                    throw new RuntimeException(e);
+                    // A body that is not valid JSON is logged and the listener is not called.
+                    e.printStackTrace();
                 }
             }
 
