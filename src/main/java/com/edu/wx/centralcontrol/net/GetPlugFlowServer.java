@@ -43,8 +43,8 @@ public class GetPlugFlowServer {
                         }
                     }
                 } catch (JSONException e) {
-                    // Malformed JSON makes the callback throw a RuntimeException.
-                    throw new RuntimeException(e);
+                    // Malformed JSON is logged and the listener is not called.
+                    e.printStackTrace();
                 }
             }
 
