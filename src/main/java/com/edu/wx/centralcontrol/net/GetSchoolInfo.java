@@ -56,7 +56,7 @@ public class GetSchoolInfo {
                         PublicUtils.showToast(context, R.string.school_code_invalid);
                     }
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    PublicUtils.showToast(context, R.string.school_code_invalid);
                 }
             }
 

@@ -23,6 +23,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
 import java.util.function.Consumer;
 
 import standin.platform.PlatformServer;
@@ -73,6 +76,25 @@ public class PlatformNetTest {
     public void unknownSchoolCodeShowsToast() throws Exception {
         assertEquals(NONE, await(l -> GetSchoolInfo.getSchoolInfo(app, "999999", l), 5000));
         assertEquals(app.getString(R.string.school_code_invalid), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void schoolCodeAnsweredWithAPageThatIsNotJsonShowsToast() throws Exception {
+        HttpServer page = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        page.createContext("/", exchange -> {
+            byte[] body = "<html>Not found</html>".getBytes();
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        page.start();
+        try {
+            EnHttpUtil.setApiUrl("http://127.0.0.1:" + page.getAddress().getPort());
+            assertEquals(NONE, await(l -> GetSchoolInfo.getSchoolInfo(app, "100001", l), 5000));
+            assertEquals(app.getString(R.string.school_code_invalid), ShadowToast.getTextOfLatestToast());
+        } finally {
+            page.stop(0);
+        }
     }
 
     @Test
