@@ -301,6 +301,9 @@ public class ControlUtils {
                 Method setWifiApConfigurationMethod = mWifiManager.getClass()
                         .getMethod("setWifiApConfiguration", WifiConfiguration.class);
                 setWifiApConfigurationMethod.invoke(mWifiManager, netConfig);
+                Method startSoftApMethod = mWifiManager.getClass()
+                        .getMethod("startSoftAp", WifiConfiguration.class);
+                startSoftApMethod.invoke(mWifiManager, netConfig);
             } else {
                 Method method = mWifiManager.getClass().getMethod(
                         "setWifiApEnabled", WifiConfiguration.class, boolean.class);
