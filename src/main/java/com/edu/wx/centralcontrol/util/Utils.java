@@ -1,8 +1,10 @@
 package com.edu.wx.centralcontrol.util;
 
 import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.IntentSender;
 import android.content.pm.PackageInstaller;
 import android.content.pm.PackageManager;
@@ -275,9 +277,9 @@ public class Utils {
      * @param topic
      */
     public static void unSubscribeTopic(String topic){
-            // No null check here, unlike subscribeTopic; calling this before the client exists
-            // throws.
-            CentralControlApplication.getMyApplication().getMqttClient().unSubscribeTopic(topic);
+            // Like subscribeTopic, this does nothing when the client does not exist.
+            if(CentralControlApplication.getMyApplication().getMqttClient()!=null)
+                CentralControlApplication.getMyApplication().getMqttClient().unSubscribeTopic(topic);
     }
 
     /**
@@ -318,9 +320,8 @@ public class Utils {
         } catch (Exception e) {
 
             Log.e("sun", "关机异常==" + e);
-            // The cause of a non-reflection exception may be null, which would make this line
-            // throw.
-            e.getCause().printStackTrace();
+            // The exception itself is printed, since its cause may be null.
+            e.printStackTrace();
         }
     }
 
@@ -658,6 +659,13 @@ public class Utils {
 
     private static void execInstallCommand(Context context, PackageInstaller packageInstaller, int sessionId) {
         PackageInstaller.Session session = null;
+        BroadcastReceiver resultReceiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context c, Intent result) {
+                mInstallResults.offer(result);
+            }
+        };
+        context.registerReceiver(resultReceiver, new IntentFilter(ACTION));
         try {
             session = packageInstaller.openSession(sessionId);
             Intent intent = new Intent();
@@ -680,6 +688,7 @@ public class Utils {
         } catch (InterruptedException e) {
             e.printStackTrace();
         } finally {
+            context.unregisterReceiver(resultReceiver);
             closeQuietly(session);
         }
     }
