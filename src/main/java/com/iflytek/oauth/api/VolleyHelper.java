@@ -14,6 +14,7 @@ import com.iflytek.oauth.config.Constant;
 import com.iflytek.oauth.log.Logger;
 
 import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
@@ -22,9 +23,18 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Each call creates a new Volley RequestQueue, and results reach the IRequestListener.
+ * All calls share one Volley RequestQueue, and results reach the IRequestListener.
  */
 class VolleyHelper {
+    private static RequestQueue sRequestQueue;
+
+    private static synchronized RequestQueue getRequestQueue(Context context) {
+        if (sRequestQueue == null) {
+            sRequestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return sRequestQueue;
+    }
+
     //公用的无参请求，不解析返回码
     public void request(Context context, String reqUrl, int method, final IRequestListener requestListener) {
         String url = Constant.PASSPORT + reqUrl;
@@ -43,7 +53,7 @@ class VolleyHelper {
                     }
                 });
 
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = getRequestQueue(context);
         requestQueue.add(commonRequest);
     }
 
@@ -67,7 +77,7 @@ class VolleyHelper {
                     }
                 });
 
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = getRequestQueue(context);
         requestQueue.add(commonRequest);
 
     }
@@ -94,7 +104,7 @@ class VolleyHelper {
                         requestListener.onError(parseVolleyError(error));
                     }
                 });
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = getRequestQueue(context);
         requestQueue.add(commonRequest);
 
     }
@@ -152,7 +162,7 @@ class VolleyHelper {
     }
 
     /**
-     * Joins entries as key=value with '&', dropping the trailing '&'; values are not URL-encoded.
+     * Joins entries as key=value with '&', dropping the trailing '&'; values are URL-encoded as UTF-8.
      * Example: {a=1, b=2} becomes "a=1&b=2", with order set by the HashMap.
      */
     private String getMethodParams(Map<String, String> paramsMap) {
@@ -163,7 +173,11 @@ class VolleyHelper {
 
         Set<String> paramsKeySet = paramsMap.keySet();
         for (String key : paramsKeySet) {
-            requestParams.append(key + "=" + String.valueOf(paramsMap.get(key)));
+            try {
+                requestParams.append(key + "=" + URLEncoder.encode(String.valueOf(paramsMap.get(key)), "UTF-8"));
+            } catch (UnsupportedEncodingException e) {
+                e.printStackTrace();
+            }
             requestParams.append('&');
         }
         if (requestParams.length() > 0) {
