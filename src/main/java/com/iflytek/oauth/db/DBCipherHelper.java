@@ -78,11 +78,14 @@ public class DBCipherHelper extends SQLiteOpenHelper {
                             }
                         }
                     }
-                    // Runs the scripts for versions 3 through newVersion inside the transaction
+                    // Runs the scripts for versions 2 through newVersion inside the transaction
                     // opened above, since onUpgrade treats entries with a version greater than
-                    // oldVersion (2) as pending. onUpgrade also commits and ends that transaction.
-                    // An entry with version 2 is never run on a fresh install.
-                    onUpgrade(db, 2, newVersion);
+                    // oldVersion (1) as pending. onUpgrade commits and ends its own nested
+                    // transaction, and the one opened above is closed here.
+                    // An entry with version 1 is only run by the block above.
+                    onUpgrade(db, 1, newVersion);
+                    db.setTransactionSuccessful();
+                    db.endTransaction();
                 }
             }
         }
@@ -90,9 +93,7 @@ public class DBCipherHelper extends SQLiteOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        if(!db.inTransaction()) {
-            db.beginTransaction();
-        }
+        db.beginTransaction();
         // A downgrade or an equal version still has to close the transaction, because it was
         // opened just above.
         if(newVersion <= oldVersion){
