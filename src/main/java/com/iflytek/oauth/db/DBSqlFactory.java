@@ -289,9 +289,10 @@ public class DBSqlFactory {
 				} else {
 					map = EntityReflect.getContentValues(obj);
 				}
-				if (map != null) {
+				String parsed = map != null ? parseMapConditions(map, isTrim) : "";
+				if (parsed.length() > 0) {
 					conditions.append("(");
-					conditions.append(parseMapConditions(map, isTrim));
+					conditions.append(parsed);
 					conditions.append(") OR ");
 				}
 			}
@@ -352,8 +353,8 @@ public class DBSqlFactory {
 			}
 			conditions.append(" AND ");
 		}
-		// If every key is trimmed the result is "", and a map yielding "" inside
-		// parseListConditions produces "()".
+		// If every key is trimmed the result is "", and a map yielding "" is skipped by
+		// parseListConditions.
 		if (conditions.lastIndexOf(" AND ") == conditions.length() - 5) {
 			conditions.delete(conditions.length() - 5, conditions.length());
 		}
@@ -430,9 +431,9 @@ public class DBSqlFactory {
 	 * @return
 	 */
 	public static List<JSONObject> getDBStructFromCfg(Context context) {
-		// Lines are joined without newlines before the comment strip; the greedy pattern removes
-		// everything from the first "<!--" to the last "-->".
-		String data = getFromAssets(context, "db/db_struct.cfg").replaceAll("<!--([\\w\\W]*)-->", "");
+		// Lines are joined without newlines before the comment strip; the pattern removes each
+		// block from "<!--" to the nearest following "-->".
+		String data = getFromAssets(context, "db/db_struct.cfg").replaceAll("<!--([\\w\\W]*?)-->", "");
 		List<JSONObject> list = new ArrayList<JSONObject>();
 		try {
 			JSONObject obj = new JSONObject(data);
