@@ -333,6 +333,10 @@ public class DBSqlFactory {
 									.isEmpty((String) tmp)))) {
 				continue;
 			}
+			// Blob values from byte-array fields are left out of the conditions.
+			if (tmp instanceof byte[]) {
+				continue;
+			}
 			// Booleans are compared as 1/0, matching the NUMERIC column created for boolean
 			// fields.
 			if (tmp instanceof Boolean) {

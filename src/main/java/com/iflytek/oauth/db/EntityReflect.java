@@ -5,7 +5,6 @@ import android.text.TextUtils;
 
 import com.iflytek.oauth.db.annotation.DBField;
 
-import java.lang.reflect.Array;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.Map;
@@ -62,7 +61,7 @@ public class EntityReflect {
 				map.put(columnName, (Float) value);
 			} else if (fieldCls == double.class || fieldCls == Double.class) {
 				map.put(columnName, (Double) value);
-			} else if (fieldCls == Array.class) {
+			} else if (fieldCls == byte[].class) {
 				map.put(columnName, (byte[]) value);
 			}
 		}
