@@ -34,7 +34,12 @@ public class DeviceUtil {
 		// Needs READ_PHONE_STATE; unlike getIMEI this path checks neither the permission nor a
 		// null manager before calling getDeviceId.
 		TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);  
-		return tm.getDeviceId();
+		try {
+			return tm.getDeviceId();
+		} catch (SecurityException e) {
+			Logger.printExcep(e);
+			return null;
+		}
 	}
 	
 	/**
@@ -250,7 +255,11 @@ public class DeviceUtil {
 		if(checkPermission(context,Permission.READ_PHONE_STATE)){
 			TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 			if(telephonyManager != null){
-				return telephonyManager.getDeviceId();
+				try {
+					return telephonyManager.getDeviceId();
+				} catch (SecurityException e) {
+					Logger.printExcep(e);
+				}
 			}
 		}
 		return null;
