@@ -49,10 +49,10 @@ public class RSAUtils {
      * @return {@link RSAPublicKey}
      */
     public static RSAPublicKey generateRSAPublicKey(final byte[] modulus, final byte[] exponent) {
-        // BigInteger reads the bytes as signed two's complement, so a modulus whose first byte is
-        // 0x80 or above becomes negative unless a leading zero byte is present.
-        final RSAPublicKeySpec keySpec = new RSAPublicKeySpec(new BigInteger(modulus),
-                new BigInteger(exponent));
+        // BigInteger reads the bytes as an unsigned magnitude, so a modulus whose first byte is
+        // 0x80 or above stays positive with or without a leading zero byte.
+        final RSAPublicKeySpec keySpec = new RSAPublicKeySpec(new BigInteger(1, modulus),
+                new BigInteger(1, exponent));
 
         try {
             return (RSAPublicKey) keyFactory.generatePublic(keySpec);
