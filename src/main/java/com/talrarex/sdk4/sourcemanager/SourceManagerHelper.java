@@ -940,10 +940,10 @@ public class SourceManagerHelper {
    * 将已知信号源ID映射为名称，转为JSON字符串
    */
   public String getAllSourcesToJson(){
-    // Throws NullPointerException when getAllSourceIdList returns null after a binder failure.
+    // A null id list after a binder failure gives an empty JSON array.
     List<SignalSource> signalSourceList = new ArrayList<>();
     List<Integer> sourcesIdList = getAllSourceIdList();
-    for(int i = 0; i < sourcesIdList.size(); i++) {
+    for(int i = 0; sourcesIdList != null && i < sourcesIdList.size(); i++) {
       // Only the ids listed below get a label; any other id is dropped from the JSON, so adding a
       // new input needs a new case here. Example: ids [9, 21, 7] give two entries, HDMI1 and
       // Android.
