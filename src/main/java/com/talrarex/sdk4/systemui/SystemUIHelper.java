@@ -431,7 +431,10 @@ public class SystemUIHelper {
             Set<Integer> set = new HashSet<>();
             for (String s : split) {
                 // The set drops duplicate day values.
-                set.add(Integer.parseInt(s));
+                if (s.trim().isEmpty()) {
+                    continue;
+                }
+                set.add(Integer.parseInt(s.trim()));
             }
             weeklyRecord.setWeekly(set);
             timingRecord.setBootTimingRecord(bootRecord);
