@@ -4,6 +4,7 @@ import android.os.Build;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -155,15 +156,14 @@ public class TimingRecord implements Parcelable {
 
     @Override
     public String toString() {
-        // Calls toString on all three sub-records, so it throws a NullPointerException if any of
-        // them is null.
+        // String concatenation prints a null sub-record as "null".
         return "{" +
                 "id=" + id +
-                ", bootTimingRecord=" + bootTimingRecord.toString() +
-                ", shutdownTimingRecord=" + shutdownTimingRecord.toString() +
+                ", bootTimingRecord=" + bootTimingRecord +
+                ", shutdownTimingRecord=" + shutdownTimingRecord +
                 ", bootEnabled=" + bootEnabled +
                 ", shutdownEnabled=" + shutdownEnabled +
-                ", weeklyRecord=" + weeklyRecord.toString() +
+                ", weeklyRecord=" + weeklyRecord +
                 '}';
     }
 
@@ -171,7 +171,7 @@ public class TimingRecord implements Parcelable {
      * Days on which the boot and shutdown timers repeat, kept as a set of integers so each day
      * appears at most once.
      */
-    public static class WeeklyRecord {
+    public static class WeeklyRecord implements Serializable {
         private Set<Integer> weekly = new HashSet<>();
 
         public WeeklyRecord() {
@@ -203,7 +203,7 @@ public class TimingRecord implements Parcelable {
     /**
      * 开机定时时间对象
      */
-    public static class BootTimingRecord {
+    public static class BootTimingRecord implements Serializable {
         public int hour;
         public int minute;
         public int second;
@@ -261,7 +261,7 @@ public class TimingRecord implements Parcelable {
     /**
      * 关机定时时间对象
      */
-    public static class ShutdownTimingRecord {
+    public static class ShutdownTimingRecord implements Serializable {
         public int hour;
         public int minute;
         public int second;
@@ -321,9 +321,13 @@ public class TimingRecord implements Parcelable {
     ///////////////////////////////////////////////////////////////////////////////////////////
 
     protected TimingRecord(Parcel in) {
-        // Only the id is read back here, so a record rebuilt from a parcel has null sub-records
-        // and both flags false.
+        // Fields are read back in the same order writeToParcel writes them.
         id = in.readInt();
+        bootTimingRecord = (BootTimingRecord) in.readValue(BootTimingRecord.class.getClassLoader());
+        shutdownTimingRecord = (ShutdownTimingRecord) in.readValue(ShutdownTimingRecord.class.getClassLoader());
+        bootEnabled = in.readInt() != 0;
+        shutdownEnabled = in.readInt() != 0;
+        weeklyRecord = (WeeklyRecord) in.readValue(WeeklyRecord.class.getClassLoader());
 
     }
 
@@ -332,18 +336,22 @@ public class TimingRecord implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(id);
-        // writeValue on these nested types relies on Parcel's generic value writing; they do not
-        // implement Parcelable themselves.
+        // writeValue on these nested types relies on Parcel's generic value writing; they
+        // implement Serializable.
         dest.writeValue(bootTimingRecord);
         dest.writeValue(shutdownTimingRecord);
 
-        // Parcel.writeBoolean exists only from API level 29 (Q); on older releases the two flags
-        // are left out of the parcel entirely.
+        // Parcel.writeBoolean exists only from API level 29 (Q); older releases write the same
+        // int value directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             dest.writeBoolean(bootEnabled);
+        } else {
+            dest.writeInt(bootEnabled ? 1 : 0);
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             dest.writeBoolean(shutdownEnabled);
+        } else {
+            dest.writeInt(shutdownEnabled ? 1 : 0);
         }
         dest.writeValue(weeklyRecord);
 
