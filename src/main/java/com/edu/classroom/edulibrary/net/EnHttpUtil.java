@@ -539,7 +539,7 @@ public class EnHttpUtil {
                     .register(downloadListener)
                     .extra1(folderName)
                     .extra2(fileType)
-                    .extra3(loginId + ":" + kinderId)
+                    .extra3(loginId + ":" + kinderId + ":" + teacherId)
                     .fileName(fileName)
                     .priority(type)
                     .save();
