@@ -51,8 +51,8 @@ public class GetDeviceInfoClass {
                         }
                     }
                 } catch (JSONException e) {
-                    // Invalid JSON is rethrown unchecked from the HTTP callback thread.
-                    throw new RuntimeException(e);
+                    // Invalid JSON is logged and the listener is not called.
+                    e.printStackTrace();
                 }
             }
 
