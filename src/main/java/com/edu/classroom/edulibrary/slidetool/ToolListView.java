@@ -1,5 +1,6 @@
 package com.edu.classroom.edulibrary.slidetool;
 
+import android.Manifest;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.PixelFormat;
@@ -74,7 +75,10 @@ public class ToolListView implements ToolListAdapter.OnToolClickListener {
 
         windowManager = (WindowManager) this.context.getSystemService(Context.WINDOW_SERVICE);
         params = new WindowManager.LayoutParams();
-        params.type = WindowManager.LayoutParams.TYPE_PHONE;
+        // Without the overlay permission the list takes the same fallback type as the tool icon.
+        boolean isPermit = this.context.getPackageManager().checkPermission(
+                Manifest.permission.SYSTEM_ALERT_WINDOW, this.context.getPackageName()) == 0;
+        params.type = isPermit ? WindowManager.LayoutParams.TYPE_PHONE : WindowManager.LayoutParams.TYPE_TOAST;
         params.format = PixelFormat.RGBA_8888;
         params.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
         params.gravity = Gravity.TOP | Gravity.RIGHT;
