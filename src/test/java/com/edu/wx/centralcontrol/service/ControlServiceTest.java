@@ -154,7 +154,7 @@ public class ControlServiceTest {
         resetSingletons();
     }
 
-    // ---------------------------------------------------------------- issue 5: link and commands
+    // ---------------------------------------------------------------- link and commands
 
     @Test
     public void boundDeviceConnectsPublishesOnlineAndOfflineOnDestroy() {
@@ -276,7 +276,7 @@ public class ControlServiceTest {
         assertNull(CountDownView.params);
     }
 
-    // ---------------------------------------------------------------- issue 6: timed and pushed jobs
+    // ---------------------------------------------------------------- timed and pushed jobs
 
     @Test
     public void timingTaskIsStoredScheduledAndRunsWhenDue() throws Exception {
