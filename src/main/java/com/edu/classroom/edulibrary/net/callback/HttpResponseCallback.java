@@ -46,8 +46,7 @@ public class HttpResponseCallback<T>
       super.handleMessage(msg);
       switch (msg.what)
       {
-      // 2000 is CANCEL_LOADING.
-      case 2000: 
+      case CANCEL_LOADING: 
         if (HttpResponseCallback.this.loadingDialog != null)
         {
           if ((HttpResponseCallback.this.context instanceof Activity))
@@ -62,8 +61,7 @@ public class HttpResponseCallback<T>
         }
         HttpResponseCallback.this.callback.onFinish();
         break;
-      // 2002 is SUCCESS_CANCEL_LOADING.
-      case 2002: 
+      case SUCCESS_CANCEL_LOADING: 
         if (HttpResponseCallback.this.loadingDialog != null)
         {
           if ((HttpResponseCallback.this.context instanceof Activity))
@@ -80,8 +78,7 @@ public class HttpResponseCallback<T>
         Response<T> respon = (Response)msg.obj;
         HttpResponseCallback.this.callback.onSucceed(respon);
         break;
-      // 2001 is ERROR_CANCEL_LOADING.
-      case 2001: 
+      case ERROR_CANCEL_LOADING: 
         if (HttpResponseCallback.this.loadingDialog != null)
         {
           if ((HttpResponseCallback.this.context instanceof Activity))
@@ -185,7 +182,7 @@ public class HttpResponseCallback<T>
         {
           this.isGoCancel = true;
           Message msg = new Message();
-          msg.what = 2002;
+          msg.what = SUCCESS_CANCEL_LOADING;
           msg.obj = response;
           // Success is delayed 500 ms so the dialog stays briefly visible before closing.
           this.handler.sendMessageDelayed(msg, 500L);
@@ -209,7 +206,7 @@ public class HttpResponseCallback<T>
         {
           this.isGoCancel = true;
           Message msg = new Message();
-          msg.what = 2001;
+          msg.what = ERROR_CANCEL_LOADING;
           msg.obj = response;
           // Failure is delivered 500 ms later, with the dialog cancelled first.
           this.handler.sendMessageDelayed(msg, 500L);
@@ -235,7 +232,7 @@ public class HttpResponseCallback<T>
             this.isGoCancel = true;
             // Finish is delayed 1000 ms, later than the 500 ms success or error message, so
             // listeners see the result before onFinish.
-            this.handler.sendEmptyMessageDelayed(2000, 1000L);
+            this.handler.sendEmptyMessageDelayed(CANCEL_LOADING, 1000L);
           }
           else
           {
