@@ -17,6 +17,7 @@ import com.obnetec.system.service.aidl.IDataManagerService;
 import com.edu.centralcontrol.library.mqtt.listener.MqttListener;
 import com.edu.centralcontrol.library.mqtt.service.MqttService;
 import com.edu.centralcontrol.library.mqtt.utils.MqttClient;
+import com.edu.centralcontrol.library.mqtt.utils.MqttConstants;
 import com.edu.classroom.edulibrary.net.EnHttpUtil;
 import com.edu.classroom.edulibrary.util.CrashHandler;
 import com.edu.classroom.edulibrary.util.PublicUtils;
@@ -420,19 +421,17 @@ public class CentralControlApplication extends Application {
         @Override
         public void handleMessage(Message msg) {
             if (mWeakReference.get() != null) {
-                // 9527 carries a received message in the bundle, 9528 reports connection success
-                // and 9530 reports connection loss.
-                if (msg.what == 9527) {
+                if (msg.what == MqttConstants.MSG_MQTT_MESSAGE_ARRIVED) {
                     if (mqttListener != null) {
                         Log.e("arrivedMsg", "data = " + msg.getData());
                         mqttListener.arrivedMsg(msg.getData());
                     }
-                } else if (msg.what == 9528) {
+                } else if (msg.what == MqttConstants.MSG_CONNECT_SUCCESS) {
                     if (mqttListener != null) {
                         PublicUtils.print("arrivedMsg", "MSG_CONNECT_SUCCESS");
                         mqttListener.connectSuccess();
                     }
-                } else if (msg.what == 9530) {
+                } else if (msg.what == MqttConstants.MSG_CONNECT_LOST) {
                     if (mqttListener != null) {
                         mqttListener.connectLost();
                     }
