@@ -13,6 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.edu.classroom.edulibrary.R;
+import com.edu.classroom.edulibrary.util.ProjectConstants;
 
 import java.util.List;
 
@@ -45,24 +46,24 @@ public class ToolListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         ToolListViewHolder toolListViewHolder = (ToolListViewHolder) holder;
         String toolName = "";
         Drawable toolBack = null;
-        // Codes 4368 to 4371 select a tool; any other code binds an empty name and a null icon.
+        // Each tool id selects a tool; any other code binds an empty name and a null icon.
         switch (toolData.get(position)) {
-            case 4368://截屏
+            case ProjectConstants.SHOT_SCREEN_ID://截屏
                 toolName = context.getResources().getString(R.string.shot_screen);
                 toolBack = context.getResources().getDrawable(R.drawable.svg_tool_screen_shot);
 
                 break;
-            case 4369://录屏
+            case ProjectConstants.RECORD_SCREEN_ID://录屏
                 toolName = context.getResources().getString(R.string.record_screen);
                 toolBack = context.getResources().getDrawable(R.drawable.svg_tool_screen_record);
 
                 break;
-            case 4371://批注
+            case ProjectConstants.ANNOTATION_ID://批注
                 toolName = context.getResources().getString(R.string.annotation);
                 toolBack = context.getResources().getDrawable(R.drawable.svg_tool_annotation);
 
                 break;
-            case 4370://计算器
+            case ProjectConstants.CALCULATOR_ID://计算器
                 toolName = context.getResources().getString(R.string.calculator);
                 toolBack = context.getResources().getDrawable(R.drawable.svg_tool_calculator);
 
