@@ -2,6 +2,7 @@ package com.edu.classroom.edulibrary.slidetool;
 
 import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.graphics.PixelFormat;
 import android.view.GestureDetector;
 import android.view.Gravity;
@@ -89,9 +90,8 @@ public class ToolIconView implements View.OnClickListener, GestureDetector.OnGes
                 WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
 
         String pkgName = context.getPackageName();
-        // Compares the result with 0, which is PackageManager.PERMISSION_GRANTED.
         boolean isPermit = context.getPackageManager().checkPermission(
-                Manifest.permission.SYSTEM_ALERT_WINDOW, pkgName) == 0;
+                Manifest.permission.SYSTEM_ALERT_WINDOW, pkgName) == PackageManager.PERMISSION_GRANTED;
         if (isPermit) {
             //系统提示类型,重要
             params.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;

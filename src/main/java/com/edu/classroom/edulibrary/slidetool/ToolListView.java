@@ -3,6 +3,7 @@ package com.edu.classroom.edulibrary.slidetool;
 import android.Manifest;
 import android.animation.ValueAnimator;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.graphics.PixelFormat;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -77,7 +78,7 @@ public class ToolListView implements ToolListAdapter.OnToolClickListener {
         params = new WindowManager.LayoutParams();
         // Without the overlay permission the list takes the same fallback type as the tool icon.
         boolean isPermit = this.context.getPackageManager().checkPermission(
-                Manifest.permission.SYSTEM_ALERT_WINDOW, this.context.getPackageName()) == 0;
+                Manifest.permission.SYSTEM_ALERT_WINDOW, this.context.getPackageName()) == PackageManager.PERMISSION_GRANTED;
         params.type = isPermit ? WindowManager.LayoutParams.TYPE_PHONE : WindowManager.LayoutParams.TYPE_TOAST;
         params.format = PixelFormat.RGBA_8888;
         params.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
