@@ -99,8 +99,6 @@ public class ToolIconView implements View.OnClickListener, GestureDetector.OnGes
             params.type = WindowManager.LayoutParams.TYPE_TOAST;
         }
         //实例化图标图标
-        iconView = new RelativeLayout(context.getApplicationContext());
-        // Overwrites the RelativeLayout created on the previous line.
         iconView = (RelativeLayout) LayoutInflater.from(context).inflate(R.layout.view_tool_icon, null);
         //测量图标的宽高
         int w = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
