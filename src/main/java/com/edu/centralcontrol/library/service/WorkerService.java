@@ -4,6 +4,7 @@ import android.app.IntentService;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.graphics.PixelFormat;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
@@ -247,7 +248,7 @@ public class WorkerService extends IntentService implements ControlMsgView.OnMsg
             mParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;//系统提示类型,重要
         }
         mParams.screenOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
-        mParams.format = 1;
+        mParams.format = PixelFormat.RGBA_8888;
         mParams.flags = WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
 
         if (playType == 0) {
@@ -307,7 +308,7 @@ public class WorkerService extends IntentService implements ControlMsgView.OnMsg
 
         this.mPlayTime = mPlayTime * 1000L;
         AudioManager mAMT = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-        mAMT.setStreamVolume(AudioManager.STREAM_MUSIC, mVolume, 1);
+        mAMT.setStreamVolume(AudioManager.STREAM_MUSIC, mVolume, AudioManager.FLAG_SHOW_UI);
         //设置音量
         if (mPlayer != null) {
             mPlayer.stop();
