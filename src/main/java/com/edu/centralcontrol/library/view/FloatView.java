@@ -88,7 +88,7 @@ public class FloatView implements View.OnClickListener {
                 , ViewGroup.LayoutParams.MATCH_PARENT);
         // TYPE_APPLICATION_OVERLAY exists only from API 26; older releases fall back to
         // TYPE_SYSTEM_ALERT.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             params.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
         } else {
             params.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;

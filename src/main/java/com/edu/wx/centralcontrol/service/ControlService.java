@@ -123,7 +123,7 @@ public class ControlService extends Service implements MqttListener, FloatView.F
             mApp.screenHeight = prefUtil.getInt(Constants.SP_HEIGHT, 1080);
         }
         IntentFilter filter = new IntentFilter(ACTION_WORK_TIMING);
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(mTimingReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(mTimingReceiver, filter);

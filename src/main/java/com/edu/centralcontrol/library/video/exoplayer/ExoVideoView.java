@@ -221,7 +221,7 @@ public class ExoVideoView extends RelativeLayout implements View.OnClickListener
 
             // API 19 is the first level with immersive sticky mode. Below it, the bars come back
             // on the first touch.
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 vis = View.SYSTEM_UI_FLAG_LOW_PROFILE |
                         View.SYSTEM_UI_FLAG_HIDE_NAVIGATION |
                         View.SYSTEM_UI_FLAG_FULLSCREEN |
@@ -258,7 +258,7 @@ public class ExoVideoView extends RelativeLayout implements View.OnClickListener
         View decorView = window.getDecorView();
         // Clearing all system UI flags brings back the status and navigation bars that
         // changeLandscape hid.
-        decorView.setSystemUiVisibility(0);
+        decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
         WindowManager.LayoutParams lp = window.getAttributes();
         window.setAttributes(lp);
         // Drops FLAG_LAYOUT_NO_LIMITS so the portrait layout no longer draws under the system
@@ -272,7 +272,7 @@ public class ExoVideoView extends RelativeLayout implements View.OnClickListener
     private void setFitsSystemWindows(Activity activity, boolean flag) {
         ViewGroup parent = (ViewGroup) activity.findViewById(android.R.id.content);
         View childAt = parent.getChildAt(0);
-        if (childAt != null && Build.VERSION.SDK_INT >= 14) {
+        if (childAt != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             childAt.setFitsSystemWindows(flag);
         }
     }
