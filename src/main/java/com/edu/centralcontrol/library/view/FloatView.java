@@ -280,7 +280,7 @@ public class FloatView implements View.OnClickListener {
     public void openEye(int degree) {
         // Alpha scales linearly up to ALPHA: degree 100 gives 0.2, degree 50 gives 0.1. The degree
         // value is not clamped.
-        eyeLayout.setAlpha(ALPHA * (float) ((float) (degree) / 100));
+        eyeLayout.setAlpha(ALPHA * ((float) degree / 100));
         eyeLayout.setVisibility(View.VISIBLE);
         if (lockScLayout.getVisibility() == View.GONE && resetLayout.getVisibility() == View.GONE) {
             // The eye layer alone should not block input, so touches pass through unless lock or

@@ -99,8 +99,7 @@ public class ControlUtils {
      * Always returns false.
      */
     public static boolean getIsRestore() {
-        boolean bIsRestore = false;
-        return bIsRestore;
+        return false;
     }
 
     public static void disEnableHotspot() {

@@ -358,8 +358,7 @@ public class MediaPlayerView extends FrameLayout implements IMediaPlayer,
         video_image.setBackground(mBitmapDrawableFirst);
         // The size comes from the decoded frame, not from the player, which does not exist yet at
         // this point.
-        int[] ap =  {mBitmapFirst.getWidth(), mBitmapFirst.getHeight()};
-        return ap;
+        return new int[]{mBitmapFirst.getWidth(), mBitmapFirst.getHeight()};
     }
 
     @Override
