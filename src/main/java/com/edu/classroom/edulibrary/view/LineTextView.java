@@ -49,17 +49,17 @@ public class LineTextView extends TextView {
         if (charCount == 0) return;
         int oneViewWidth = viewWidth / charCount;
         //字体在容器里居中
-        int m = (viewHeight - oneHeight) / 2 + oneHeight;
+        int baseline = (viewHeight - oneHeight) / 2 + oneHeight;
         //每个字偏移
         int offset = oneWidth / 2;
         for (int i = 0; i < charCount; i++) {
             if (i == charCount - 1) {
                 //文字和头尾的间隔  通过外部填充大小来控制
-                canvas.drawText(chars[i], viewWidth - oneWidth - dip2px(context, 2), m, paint);
+                canvas.drawText(chars[i], viewWidth - oneWidth - dip2px(context, 2), baseline, paint);
             } else if (0 == i || i == charCount - 1) {
-                canvas.drawText(chars[i], oneViewWidth * i + dip2px(context, 2), m, paint);
+                canvas.drawText(chars[i], oneViewWidth * i + dip2px(context, 2), baseline, paint);
             } else {
-                canvas.drawText(chars[i], oneViewWidth * i + oneViewWidth / 2 - offset, m, paint);
+                canvas.drawText(chars[i], oneViewWidth * i + oneViewWidth / 2 - offset, baseline, paint);
             }
 
         }
@@ -88,8 +88,8 @@ public class LineTextView extends TextView {
         text = lineText;
         charCount = lineText.length();
         //测试下面 为了取一个较大尺寸字  防止出现截图问题
-        oneWidth = ce("汉").width();
-        oneHeight = charCount == 0 ? 0 : ce(lineText).height();
+        oneWidth = firstCharBounds("汉").width();
+        oneHeight = charCount == 0 ? 0 : firstCharBounds(lineText).height();
         String[] c = new String[charCount];
         for (int i = 0; i < charCount; i++) {
             c[i] = lineText.substring(i, i + 1);
@@ -113,7 +113,7 @@ public class LineTextView extends TextView {
      * Only the first character of the string is measured. The paint must already exist, which
      * means setText must have run first.
      */
-    public Rect ce(String text) {
+    public Rect firstCharBounds(String text) {
         Rect rect = new Rect();
         paint.getTextBounds(text, 0, 1, rect);
         return rect;
