@@ -194,13 +194,13 @@ public class WorkerService extends IntentService implements ControlMsgView.OnMsg
                 } else if (WorkConstants.TYPE_RING.equals(action)){
                     String pushid = msg.optString("pushid");
                     String filePath = msg.optString("filePath");
-                    String mUrl = msg.optString("mUrl");
-                    int mVolume = msg.optInt("mVolume");
-                    int mPlayTime = msg.optInt("mPlayTime");
-                    String[] split = mUrl.split("/");
+                    String url = msg.optString("mUrl");
+                    int volume = msg.optInt("mVolume");
+                    int playSeconds = msg.optInt("mPlayTime");
+                    String[] split = url.split("/");
                     filePath = Constants.CONTROL_DATA_PATH + mContext.getResources().getString(R.string.ring)
                             +"/"+split[split.length-1];
-                    playRing(filePath,mVolume,mPlayTime);
+                    playRing(filePath,volume,playSeconds);
                 }
 
             } catch (JSONException e) {
@@ -304,11 +304,11 @@ public class WorkerService extends IntentService implements ControlMsgView.OnMsg
     }
 
     //播放铃声
-    private void playRing(String path,int mVolume,int mPlayTime) {
+    private void playRing(String path,int volume,int playSeconds) {
 
-        this.mPlayTime = mPlayTime * 1000L;
+        this.mPlayTime = playSeconds * 1000L;
         AudioManager mAMT = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-        mAMT.setStreamVolume(AudioManager.STREAM_MUSIC, mVolume, AudioManager.FLAG_SHOW_UI);
+        mAMT.setStreamVolume(AudioManager.STREAM_MUSIC, volume, AudioManager.FLAG_SHOW_UI);
         //设置音量
         if (mPlayer != null) {
             mPlayer.stop();
