@@ -108,20 +108,20 @@ public class WorkerService extends IntentService implements ControlMsgView.OnMsg
 
                     String recordId = msg.optString("recordId");
                     String pushid = msg.optString("pushid");
-                    String message1 = msg.optString("message");
+                    String message = msg.optString("message");
                     long startTime = msg.optLong("startTime");
                     long endTime = msg.optLong("endTime");
                     int loop = msg.optInt("loop");
                     int playType = msg.optInt("playtype");
-                    Log.e(TAG, "bundle = " + message1);
+                    Log.e(TAG, "bundle = " + message);
                     if (playType == 0) {
                         if (msgView != null) {
                             removeFloatWindow();
                             createFloatWindow(playType);
-                            showMessage(message1, loop, endTime);
+                            showMessage(message, loop, endTime);
                         } else {//创建浮动窗口
                             createFloatWindow(playType);//创建浮动窗口
-                            showMessage(message1, loop, endTime);
+                            showMessage(message, loop, endTime);
                         }
 
 
@@ -129,10 +129,10 @@ public class WorkerService extends IntentService implements ControlMsgView.OnMsg
                         if (mPushView != null) {
                             removePushFloatWindow();
                             createFloatWindow(playType);//创建浮动窗口
-                            showPushMsg(message1, endTime);
+                            showPushMsg(message, endTime);
                         } else {//创建浮动窗口
                             createFloatWindow(playType);//创建浮动窗口
-                            showPushMsg(message1, endTime);
+                            showPushMsg(message, endTime);
                         }
 
                     }
