@@ -164,7 +164,7 @@ public class EnHttpUtil {
      *
      * @param path
      */
-    public static <T> void getRequest1(String path, Map<String, String[]> param, Callback<T> cb) {
+    public static <T> void getRequestByFullUrl(String path, Map<String, String[]> param, Callback<T> cb) {
         String finalUrl;
         if (param != null && param.size() > 0) {
             // path must already be a complete URL here, because no base is prepended.

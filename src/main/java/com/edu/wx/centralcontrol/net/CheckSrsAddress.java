@@ -25,9 +25,9 @@ public class CheckSrsAddress {
      */
     public static void checkEnable(final Context context,String httpAddress, final CallbackListener listener) {
         Map<String, String[]> map = new HashMap<>();
-        // Uses getRequest1 with a full address instead of a Constants path, so any URL can be
+        // Takes a full address instead of a Constants path, so any URL can be
         // probed.
-        EnHttpUtil.getRequest1(httpAddress,map,new StringCallback(context, new SimpleHttpListener<String>() {
+        EnHttpUtil.getRequestByFullUrl(httpAddress,map,new StringCallback(context, new SimpleHttpListener<String>() {
             @Override
             public void onSucceed(Response<String> response) {
                 Log.e("checkEnable","onSucceed");
