@@ -628,8 +628,8 @@ public class EnHttpUtil {
         isPauseAll = false;
         List<DownloadTask> taskList = getDownloadingTask();
         for (int i = 0; i < taskList.size(); i++) {
-            DownloadTask Task = taskList.get(i);
-            Task.start();
+            DownloadTask task = taskList.get(i);
+            task.start();
         }
     }
 
@@ -656,9 +656,9 @@ public class EnHttpUtil {
         // loginId must not be null.
         List<DownloadTask> taskList = getAllTask();
         for (int i = 0; i < taskList.size(); i++) {
-            DownloadTask Task = taskList.get(i);
-            if (loginId.equals(Task.progress.extra1)) {
-                Task.remove(true);
+            DownloadTask task = taskList.get(i);
+            if (loginId.equals(task.progress.extra1)) {
+                task.remove(true);
             }
         }
     }
@@ -673,9 +673,9 @@ public class EnHttpUtil {
         isPauseAll = false;
         List<DownloadTask> taskList = getDownloadingTask(loginId);
         for (int i = 0; i < taskList.size(); i++) {
-            DownloadTask Task = taskList.get(i);
-            if (loginId.equals(Task.progress.extra1)) {
-                Task.remove(true);
+            DownloadTask task = taskList.get(i);
+            if (loginId.equals(task.progress.extra1)) {
+                task.remove(true);
             }
         }
     }
