@@ -367,12 +367,12 @@ public class LauncherView extends RelativeLayout implements View.OnClickListener
                         WeatherEntity weatherEntity = gson.fromJson(response.body(), WeatherEntity.class);
                         int hourByStamp = WeatherUtils.getHourByTimeStamp();
                         int position = WeatherUtils.getTimePosition(hourByStamp);
-                        String sky = weatherEntity.getData().get_$1d().get(position).getSky();
-                        String temperature = weatherEntity.getData().get_$1d().get(position).getTemperature();
-                        String windDirection = weatherEntity.getData().get_$1d().get(position).getWindDirection();
-                        String windPower = weatherEntity.getData().get_$1d().get(position).getWindPower();
-                        String lowTemperature = weatherEntity.getData().get_$7d().get(0).getLowTemperature();
-                        String highTemperature = weatherEntity.getData().get_$7d().get(0).getHighTemperature();
+                        String sky = weatherEntity.getData().getTodayForecasts().get(position).getSky();
+                        String temperature = weatherEntity.getData().getTodayForecasts().get(position).getTemperature();
+                        String windDirection = weatherEntity.getData().getTodayForecasts().get(position).getWindDirection();
+                        String windPower = weatherEntity.getData().getTodayForecasts().get(position).getWindPower();
+                        String lowTemperature = weatherEntity.getData().getWeekForecasts().get(0).getLowTemperature();
+                        String highTemperature = weatherEntity.getData().getWeekForecasts().get(0).getHighTemperature();
                         Drawable[] dayNight = WeatherUtils.getWeatherDrawable(context, sky);
 
                         SharedPrefUtil prefUtil = new SharedPrefUtil(context, "UserInfo");

@@ -16,19 +16,19 @@ public class WeatherEntity {
 
     public static class DataBean {
         @SerializedName("1d")
-        private List<_$1dBean> _$1d;
+        private List<PeriodForecast> todayForecasts;
         @SerializedName("7d")
-        private List<_$7dBean> _$7d;
+        private List<DayForecast> weekForecasts;
 
-        public List<_$1dBean> get_$1d() {
-            return _$1d;
+        public List<PeriodForecast> getTodayForecasts() {
+            return todayForecasts;
         }
 
-        public List<_$7dBean> get_$7d() {
-            return _$7d;
+        public List<DayForecast> getWeekForecasts() {
+            return weekForecasts;
         }
 
-        public static class _$1dBean {
+        public static class PeriodForecast {
             private String sky;
             private String temperature;
             private String windDirection;
@@ -51,7 +51,7 @@ public class WeatherEntity {
             }
         }
 
-        public static class _$7dBean {
+        public static class DayForecast {
             private String lowTemperature;
             private String highTemperature;
 
