@@ -165,8 +165,8 @@ public class WeatherUtils {
      */
     public static String[] getCityCode(Context context, String province, String shi, String county) {
         String[] result = new String[]{"", "", "", ""};
-        List<CityEntity.ZoneBeanXX.ZoneBeanX> tempShiList = new ArrayList<>();
-        List<CityEntity.ZoneBeanXX.ZoneBeanX.ZoneBean> tempQuList = new ArrayList<>();
+        List<CityEntity.Province.City> tempShiList = new ArrayList<>();
+        List<CityEntity.Province.City.District> tempQuList = new ArrayList<>();
         CityEntity cityEntity = getCityEntity(context);
         String tempProv = "";
         String tempShi = "";
@@ -174,7 +174,7 @@ public class WeatherUtils {
         String tempCode = "";
         // If the asset cannot be read or parsed, all four result fields stay empty strings.
         if (cityEntity != null) {
-            List<CityEntity.ZoneBeanXX> provlist = cityEntity.getZone();
+            List<CityEntity.Province> provlist = cityEntity.getZone();
             // Default when no province name matches; throws if the zone list is empty.
             tempProv = provlist.get(0).getName();
                 for (int i = 0; i < provlist.size(); i++) {

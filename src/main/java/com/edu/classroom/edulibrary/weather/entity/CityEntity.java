@@ -6,46 +6,46 @@ import java.util.List;
  * 城市数据（assets/_city.json）：省 -> 市 -> 区县，区县带天气城市码
  */
 public class CityEntity {
-    private List<ZoneBeanXX> zone;
+    private List<Province> zone;
 
-    public List<ZoneBeanXX> getZone() {
+    public List<Province> getZone() {
         return zone;
     }
 
     /**
      * 省
      */
-    public static class ZoneBeanXX {
+    public static class Province {
         private String name;
-        private List<ZoneBeanX> zone;
+        private List<City> zone;
 
         public String getName() {
             return name;
         }
 
-        public List<ZoneBeanX> getZone() {
+        public List<City> getZone() {
             return zone;
         }
 
         /**
          * 市
          */
-        public static class ZoneBeanX {
+        public static class City {
             private String name;
-            private List<ZoneBean> zone;
+            private List<District> zone;
 
             public String getName() {
                 return name;
             }
 
-            public List<ZoneBean> getZone() {
+            public List<District> getZone() {
                 return zone;
             }
 
             /**
              * 区县
              */
-            public static class ZoneBean {
+            public static class District {
                 private String name;
                 private String code;
 
