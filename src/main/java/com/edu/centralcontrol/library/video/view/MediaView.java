@@ -389,16 +389,16 @@ public class MediaView extends FrameLayout implements View.OnClickListener, Medi
     private void setCommonlyStage(int stage) {
         // The slide distance uses the screen width minus the bar's top. With a duration of 0, the
         // bar jumps instantly between 0 and this offset.
-        final float viewPager = Utils.getScreenWidth((Activity) mContext) - play_control.getTop();
+        final float slideDistance = Utils.getScreenWidth((Activity) mContext) - play_control.getTop();
         float start;
         float end;
         if (stage == 1) {
-            start = viewPager;
+            start = slideDistance;
             end = 0;
             isShow = true;
         } else {
             start = 0;
-            end = viewPager;
+            end = slideDistance;
             isShow = false;
         }
         video_name.setVisibility(isShow ? VISIBLE : INVISIBLE);
