@@ -332,10 +332,10 @@ public class MqttService extends Service {
                     //上线发送
                     String topic = "/edu/cc/bs/status/bigscreen/" + senderId;
                     MqttMsgProtocol protocol = new MqttMsgProtocol("status", "on", new SenderInfo(senderId), "", tenantId);
-                    String msg1 = protocol.toJson();
+                    String onlineStatus = protocol.toJson();
 
                     // Retained online status replaces the retained offline or will message.
-                    publishMsg(topic, msg1, 2, true);
+                    publishMsg(topic, onlineStatus, 2, true);
 
                     break;
                 case MSG_CONNECT_FAIL:
