@@ -37,7 +37,7 @@ public class MechanismLoginView implements View.OnClickListener {
     private SuperDialog knowDialog;
     private View mView;
     private TextView mTvTea;
-    private ConstraintLayout layout_2;
+    private ConstraintLayout homeLayout;
     private TextView mTvStu;
     private String deviceSn;
     private MechanismLoginListener mListener;
@@ -47,20 +47,20 @@ public class MechanismLoginView implements View.OnClickListener {
         mContext = context;
         mType=type;
         mView = LayoutInflater.from(context).inflate(R.layout.mechanism_login_layout, null);
-        ConstraintLayout layout_1 = mView.findViewById(R.id.tea_layout);
+        ConstraintLayout teaLayout = mView.findViewById(R.id.tea_layout);
         ConstraintLayout stuLayout = mView.findViewById(R.id.stu_layout);
-        layout_2 = mView.findViewById(R.id.homelayout);
+        homeLayout = mView.findViewById(R.id.homelayout);
         mTvStu = mView.findViewById(R.id.stu_tv_jigou);
         mTvTea = mView.findViewById(R.id.tv_jigou);
         if (type==0){
-            layout_1.setVisibility(View.VISIBLE);
+            teaLayout.setVisibility(View.VISIBLE);
             stuLayout.setVisibility(View.GONE);
         }else {
-            layout_1.setVisibility(View.GONE);
+            teaLayout.setVisibility(View.GONE);
             stuLayout.setVisibility(View.VISIBLE);
         }
 
-        layout_1.setOnClickListener(this);
+        teaLayout.setOnClickListener(this);
         stuLayout.setOnClickListener(this);
         mView.findViewById(R.id.go_login).setOnClickListener(this);
     }
