@@ -392,15 +392,15 @@ public class Utils {
 
     /**
      * 定时开
-     * @param value1
+     * @param weekday
      * @param hours
      * @param minute
      * @param weeks
      */
-    private static void setNoSameTimerOn(int value1, int hours, int minute, List<Integer> weeks) {
-        // Uses the first listed day after value1, so weeks must be sorted ascending for this to be
+    private static void setNoSameTimerOn(int weekday, int hours, int minute, List<Integer> weeks) {
+        // Uses the first listed day after weekday, so weeks must be sorted ascending for this to be
         // the next day. When none is later, it wraps to the first day in the list.
-        int largeWeek = getLargeWeek(value1, weeks);
+        int largeWeek = getLargeWeek(weekday, weeks);
         if (largeWeek > 0) {
             ControlUtils.setTimerPowerOn(largeWeek, hours, minute);
         } else {
@@ -408,8 +408,8 @@ public class Utils {
         }
     }
 
-    private static void setNoSameTimerOff(int value1, int hours, int minute, List<Integer> weeks) {
-        int largeWeek = getLargeWeek(value1, weeks);
+    private static void setNoSameTimerOff(int weekday, int hours, int minute, List<Integer> weeks) {
+        int largeWeek = getLargeWeek(weekday, weeks);
         if (largeWeek > 0) {
             ControlUtils.setTimerPowerOff(largeWeek, hours, minute);
         } else {
@@ -463,21 +463,21 @@ public class Utils {
     /**
      * 获取包含更新的星期
      *
-     * @param value1
+     * @param weekday
      * @param weeks
      */
-    public static int getSameWeek(int value1, List<Integer> weeks) {
+    public static int getSameWeek(int weekday, List<Integer> weeks) {
         for (int i = 0; i < weeks.size(); i++) {
-            if (value1 == weeks.get(i)) {
+            if (weekday == weeks.get(i)) {
                 return weeks.get(i);
             }
         }
         return -1;
     }
 
-    public static int getLargeWeek(int value1, List<Integer> weeks) {
+    public static int getLargeWeek(int weekday, List<Integer> weeks) {
         for (int i = 0; i < weeks.size(); i++) {
-            if (weeks.get(i) > value1) {
+            if (weeks.get(i) > weekday) {
                 return weeks.get(i);
             }
         }
@@ -488,37 +488,37 @@ public class Utils {
      * 获取当前星期
      */
     public static int getCurrentWeeks() {
-        int value1 = 0;
+        int weekday = 0;
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(System.currentTimeMillis());
         // Maps each day to the one before it: Monday (2) becomes Sunday (1) and Sunday becomes
         // Saturday. Saturday is 7 % 7 = 0 and becomes Friday.
         switch (calendar.get(Calendar.DAY_OF_WEEK) % 7) {
             case 0:
-                value1 = Calendar.FRIDAY;
+                weekday = Calendar.FRIDAY;
                 break;
             case Calendar.SUNDAY:
-                value1 = Calendar.SATURDAY;
+                weekday = Calendar.SATURDAY;
                 break;
             case Calendar.MONDAY:
-                value1 = Calendar.SUNDAY;
+                weekday = Calendar.SUNDAY;
                 break;
             case Calendar.TUESDAY:
-                value1 = Calendar.MONDAY;
+                weekday = Calendar.MONDAY;
                 break;
             case Calendar.WEDNESDAY:
-                value1 = Calendar.TUESDAY;
+                weekday = Calendar.TUESDAY;
                 break;
             case Calendar.THURSDAY :
-                value1 = Calendar.WEDNESDAY;
+                weekday = Calendar.WEDNESDAY;
                 break;
             case Calendar.FRIDAY :
-                value1 = Calendar.THURSDAY;
+                weekday = Calendar.THURSDAY;
                 break;
             default:
                 break;
         }
-        return value1;
+        return weekday;
     }
 
     /**
