@@ -109,10 +109,10 @@ public class ControlUtils {
         }
     }
 
-    public static void enableHotspot(String stest) {
+    public static void enableHotspot(String ssid) {
         if (!IS_REMOTE) {
             WifiHelper wifiHelper = new WifiHelper();
-            wifiHelper.enableHotspot(stest);
+            wifiHelper.enableHotspot(ssid);
         }
     }
 
