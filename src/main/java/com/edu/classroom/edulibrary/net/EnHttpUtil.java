@@ -16,9 +16,7 @@ import com.lzy.okgo.interceptor.HttpLoggingInterceptor;
 import com.lzy.okgo.model.HttpHeaders;
 import com.lzy.okgo.model.Progress;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.DeleteRequest;
 import com.lzy.okgo.request.GetRequest;
-import com.lzy.okgo.request.PostRequest;
 import com.lzy.okgo.utils.HttpUtils;
 import com.lzy.okserver.OkDownload;
 import com.lzy.okserver.download.DownloadListener;
@@ -138,8 +136,8 @@ public class EnHttpUtil {
      * @param param
      */
     public static <T> void postRequest(String path, Map<String, String> param, Callback<T> cb) {
-        ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(API_URL + path).
-                params(param, true)).isSpliceUrl(false)).tag(path)).execute(cb);
+        OkGo.<T>post(API_URL + path).
+                params(param, true).isSpliceUrl(false).tag(path).execute(cb);
     }
 
     /**
@@ -156,7 +154,7 @@ public class EnHttpUtil {
             finalUrl = API_URL + path;
         }
         Log.e(TAG, "abc debug URL = " + finalUrl);
-        ((GetRequest) OkGo.get(finalUrl).tag(path)).execute(cb);
+        OkGo.<T>get(finalUrl).tag(path).execute(cb);
     }
 
     /**
@@ -173,7 +171,7 @@ public class EnHttpUtil {
             finalUrl = path;
         }
         Log.e(TAG, "URL = " + finalUrl);
-        ((GetRequest) OkGo.get(finalUrl).tag(path)).execute(cb);
+        OkGo.<T>get(finalUrl).tag(path).execute(cb);
     }
 
     /**
@@ -184,9 +182,8 @@ public class EnHttpUtil {
      */
     public static <T> void getRequest(String path, String authorization, String tenantId,
                                       Map<String, String[]> param, Callback<T> cb) {
-        ((GetRequest) ((GetRequest) ((GetRequest)
-                OkGo.get(API_URL + path + getParams(param)).headers(HTTP_HEADER_TENANT, tenantId))
-                .headers(HTTP_HEADER_TOKEN, authorization)).tag(path)).execute(cb);
+        OkGo.<T>get(API_URL + path + getParams(param)).headers(HTTP_HEADER_TENANT, tenantId)
+                .headers(HTTP_HEADER_TOKEN, authorization).tag(path).execute(cb);
     }
 
     /**
@@ -196,9 +193,9 @@ public class EnHttpUtil {
      * @param param
      */
     public static <T> void postRequest(String path, String authorization, String tenantId, Map<String, String> param, Callback<T> cb) {
-        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(API_URL + path).
-                params(param, true)).isSpliceUrl(false)).
-                headers(HTTP_HEADER_TENANT, tenantId)).headers(HTTP_HEADER_TOKEN, authorization)).tag(path).execute(cb);
+        OkGo.<T>post(API_URL + path).
+                params(param, true).isSpliceUrl(false).
+                headers(HTTP_HEADER_TENANT, tenantId).headers(HTTP_HEADER_TOKEN, authorization).tag(path).execute(cb);
     }
 
     /**
@@ -211,7 +208,7 @@ public class EnHttpUtil {
         // String.valueOf turns a null json into the literal text "null" instead of an empty body.
         RequestBody body =
                 RequestBody.create(MediaType.parse("application/json; charset=utf-8"), String.valueOf(json));
-        ((PostRequest) ((PostRequest) OkGo.post(API_URL + path).tag(path)).upRequestBody(body)).execute(cb);
+        OkGo.<T>post(API_URL + path).tag(path).upRequestBody(body).execute(cb);
     }
 
 
@@ -225,7 +222,7 @@ public class EnHttpUtil {
         // path is a complete URL with no base prefix, and the body is sent as plain text.
         RequestBody bodys =
                 RequestBody.create(MediaType.parse("text/plain;charset=utf-8"), body);
-        ((PostRequest) ((PostRequest) OkGo.post(path).tag(path)).upRequestBody(bodys)).execute(cb);
+        OkGo.<T>post(path).tag(path).upRequestBody(bodys).execute(cb);
     }
 
     /**
@@ -237,9 +234,9 @@ public class EnHttpUtil {
     public static <T> void postRequest(String path, String authorization, String tenantId, String body, Callback<T> cb) {
         RequestBody bodys =
                 RequestBody.create(MediaType.parse("application/json; charset=utf-8"), String.valueOf(body));
-        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(API_URL + path).tag(path)).
-                upRequestBody(bodys)).
-                headers(HTTP_HEADER_TENANT, tenantId)).headers(HTTP_HEADER_TOKEN, authorization)).execute(cb);
+        OkGo.<T>post(API_URL + path).tag(path).
+                upRequestBody(bodys).
+                headers(HTTP_HEADER_TENANT, tenantId).headers(HTTP_HEADER_TOKEN, authorization).execute(cb);
     }
 
     /**
@@ -251,9 +248,9 @@ public class EnHttpUtil {
     public static <T> void deleteRequest(String path, String authorization, String body, Callback<T> cb) {
         RequestBody bodys =
                 RequestBody.create(MediaType.parse("application/json; charset=utf-8"), String.valueOf(body));
-        ((DeleteRequest) ((DeleteRequest) ((DeleteRequest) OkGo.delete(API_URL + path).tag(path)).
-                upRequestBody(bodys)).
-                headers(HTTP_HEADER_TOKEN, authorization)).execute(cb);
+        OkGo.<T>delete(API_URL + path).tag(path).
+                upRequestBody(bodys).
+                headers(HTTP_HEADER_TOKEN, authorization).execute(cb);
     }
 
     /**
@@ -263,11 +260,11 @@ public class EnHttpUtil {
      * @param file
      */
     public static <T> void postFileRequest(String path, String token, String fileKey, File file, Callback<T> cb) {
-        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(
-                API_URL + path).isMultipart(true))
-                .headers(HTTP_HEADER_TOKEN, token))
-                .params(fileKey, file, file.getName(), HttpUtils.guessMimeType(file.getName())))
-                .tag(path)).execute(cb);
+        OkGo.<T>post(
+                API_URL + path).isMultipart(true)
+                .headers(HTTP_HEADER_TOKEN, token)
+                .params(fileKey, file, file.getName(), HttpUtils.guessMimeType(file.getName()))
+                .tag(path).execute(cb);
         // This log runs right after the asynchronous request is queued, not after the upload
         // finishes.
         PublicUtils.print("文件名称", file.getName() + "\n" + HttpUtils.guessMimeType(file.getName()));
@@ -281,10 +278,10 @@ public class EnHttpUtil {
      */
     public static <T> void postFileRequest(String path, String fileKey, File file,
                                            Callback<T> cb) {
-        ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(API_URL + path)
-                .isMultipart(true))
-                .params(fileKey, file, file.getName(), HttpUtils.guessMimeType(file.getName())))
-                .tag(path)).execute(cb);
+        OkGo.<T>post(API_URL + path)
+                .isMultipart(true)
+                .params(fileKey, file, file.getName(), HttpUtils.guessMimeType(file.getName()))
+                .tag(path).execute(cb);
         PublicUtils.print("文件名称", file.getName() + "\n" + HttpUtils.guessMimeType(file.getName()));
     }
 
@@ -296,11 +293,11 @@ public class EnHttpUtil {
      */
     public static <T> void postFileRequest(String path, Map<String, String> params, String fileKey, File file,
                                            Callback<T> cb) {
-        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(API_URL + path)
-                .isMultipart(true))
-                .params(params))
-                .params(fileKey, file, file.getName(), HttpUtils.guessMimeType(file.getName())))
-                .tag(path)).execute(cb);
+        OkGo.<T>post(API_URL + path)
+                .isMultipart(true)
+                .params(params)
+                .params(fileKey, file, file.getName(), HttpUtils.guessMimeType(file.getName()))
+                .tag(path).execute(cb);
         PublicUtils.print("文件名称", file.getName() + "\n" + HttpUtils.guessMimeType(file.getName()));
     }
 
@@ -316,12 +313,12 @@ public class EnHttpUtil {
      */
     public static <T> void postFilesRequest(String path, String token, Map<String, String> params, String fileKey, List<File> fileList,
                                             Callback<T> cb) {
-        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(API_URL + path)
-                .headers(HTTP_HEADER_TOKEN, token))
-                .addFileParams(fileKey, fileList))
-                .params(params))
-                .isMultipart(true))
-                .tag(path)).execute(cb);
+        OkGo.<T>post(API_URL + path)
+                .headers(HTTP_HEADER_TOKEN, token)
+                .addFileParams(fileKey, fileList)
+                .params(params)
+                .isMultipart(true)
+                .tag(path).execute(cb);
     }
 
     /**
@@ -338,12 +335,12 @@ public class EnHttpUtil {
      */
     public static <T> void postFilesRequest(String path, String headerKey, String headerValue, Map<String, String> params, String fileKey, List<File> fileList,
                                             Callback<T> cb) {
-        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(API_URL + path)
-                .headers(headerKey, headerValue))
-                .addFileParams(fileKey, fileList))
-                .params(params))
-                .isMultipart(true))
-                .tag(path)).execute(cb);
+        OkGo.<T>post(API_URL + path)
+                .headers(headerKey, headerValue)
+                .addFileParams(fileKey, fileList)
+                .params(params)
+                .isMultipart(true)
+                .tag(path).execute(cb);
     }
 
     /**
@@ -355,7 +352,7 @@ public class EnHttpUtil {
      * @param callBack 回调
      */
     public static void downloadFile(final Context context, String url, final String fileDir, String fileName, DownLoadCallBack callBack) {
-        ((GetRequest) OkGo.get(url).tag(url)).execute(new FileCallback(fileDir, fileName) {
+        OkGo.<File>get(url).tag(url).execute(new FileCallback(fileDir, fileName) {
             // A successful download triggers a media scan of the target directory, not of the
             // downloaded file itself, before the caller is notified.
             @Override
@@ -392,7 +389,7 @@ public class EnHttpUtil {
         // getParams is called even when param is null or empty. An empty parameter list adds
         // nothing to the URL.
         finalUrl = CLASS_API_URL + path + getParams(param);
-        ((GetRequest) OkGo.get(finalUrl).tag(path)).execute(cb);
+        OkGo.<T>get(finalUrl).tag(path).execute(cb);
     }
 
     /**
@@ -404,7 +401,7 @@ public class EnHttpUtil {
         String finalUrl;
         // This uses WEB_API_URL, the root without "/gateway".
         finalUrl = WEB_API_URL + path + getParams(param);
-        ((GetRequest) OkGo.get(finalUrl).tag(path)).execute(cb);
+        OkGo.<T>get(finalUrl).tag(path).execute(cb);
     }
 
     /**
@@ -414,10 +411,10 @@ public class EnHttpUtil {
      * @param param
      */
     public static <T> void postRequestClass(String path, String token, String token1, Map<String, String> param, Callback<T> cb) {
-        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(CLASS_API_URL + path).
-                params(param, true)).isSpliceUrl(false))
-                .headers(token, token1))
-                .tag(path)).execute(cb);
+        OkGo.<T>post(CLASS_API_URL + path).
+                params(param, true).isSpliceUrl(false)
+                .headers(token, token1)
+                .tag(path).execute(cb);
     }
 
     /**
@@ -427,8 +424,8 @@ public class EnHttpUtil {
      * @param param
      */
     public static <T> void postRequestClass(String path, Map<String, String> param, Callback<T> callback) {
-        ((PostRequest) ((PostRequest) OkGo.post(CLASS_API_URL + path).
-                params(param, true)).tag(path)).execute(callback);
+        OkGo.<T>post(CLASS_API_URL + path).
+                params(param, true).tag(path).execute(callback);
     }
 
     /**
@@ -440,7 +437,7 @@ public class EnHttpUtil {
     public static <T> void postRequestClass(String path, String body, Callback<T> cb) {
         RequestBody bodys =
                 RequestBody.create(MediaType.parse("application/json; charset=utf-8"), String.valueOf(body));
-        ((PostRequest) (OkGo.post(CLASS_API_URL + path).tag(path)).upRequestBody(bodys)).execute(cb);
+        OkGo.<T>post(CLASS_API_URL + path).tag(path).upRequestBody(bodys).execute(cb);
     }
 
     /**

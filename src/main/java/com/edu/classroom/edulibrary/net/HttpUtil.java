@@ -10,7 +10,6 @@ import com.lzy.okgo.callback.Callback;
 import com.lzy.okgo.callback.FileCallback;
 import com.lzy.okgo.interceptor.HttpLoggingInterceptor;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.GetRequest;
 import com.lzy.okgo.request.PostRequest;
 import com.lzy.okgo.utils.HttpUtils;
 
@@ -108,7 +107,7 @@ public class HttpUtil {
     public static <T> void getRequest(String path, Map<String,String[]> param,Callback<T> cb) {
         // The base is the fixed address in API_URL, which setApiUrl never changes.
         String finalUrl = API_URL + path + getParams(param);
-        ((GetRequest)OkGo.get(finalUrl).tag(path)).execute(cb);
+        OkGo.<T>get(finalUrl).tag(path).execute(cb);
     }
 
     /**
@@ -123,9 +122,9 @@ public class HttpUtil {
      * @param path
      */
     public static <T> void postRequest(String path, Map<String,String[]> param,Callback<T> cb) {
-        PostRequest request = OkGo.post(API_URL + path);
+        PostRequest<T> request = OkGo.post(API_URL + path);
         putPostParams(request, param);
-        ((PostRequest)request.tag(path)).execute(cb);
+        request.tag(path).execute(cb);
     }
 
     /**
@@ -134,12 +133,12 @@ public class HttpUtil {
      * @param file
      */
     public static <T> void postFileRequest(String path,Map<String,String[]> param,String fileKey ,File file,Callback<T> cb) {
-        PostRequest request = (PostRequest)OkGo.post(API_URL + path)
+        PostRequest<T> request = OkGo.<T>post(API_URL + path)
                 .isMultipart(true);
         putPostParams(request, param);
-        ((PostRequest)((PostRequest)request
-                .params(fileKey,file,file.getName(), HttpUtils.guessMimeType(file.getName())))
-                .tag(path)).execute(cb);
+        request
+                .params(fileKey,file,file.getName(), HttpUtils.guessMimeType(file.getName()))
+                .tag(path).execute(cb);
         // This is logged once the upload is queued, before it completes.
         PublicUtils.print("文件名称",file.getName()+"\n"+HttpUtils.guessMimeType(file.getName()));
     }
@@ -152,7 +151,7 @@ public class HttpUtil {
      * @param callBack 回调
      */
     public static void downloadFile(String url, String fileDir, String fileName,final DownLoadCallBack callBack){
-        ((GetRequest)OkGo.get(url).tag(url))
+        OkGo.<File>get(url).tag(url)
                 .execute(new FileCallback(fileDir, fileName) {
                     // Success and failure are forwarded without any media scan and without
                     // progress updates.
