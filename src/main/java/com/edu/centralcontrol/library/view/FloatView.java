@@ -287,7 +287,6 @@ public class FloatView implements View.OnClickListener {
             // rest is showing.
             params.flags = WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE;
         }
-        lockScLayout.getVisibility();
         wmView.updateViewLayout(lockView, params);
     }
 

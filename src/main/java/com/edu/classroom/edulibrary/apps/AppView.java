@@ -77,7 +77,6 @@ public class AppView extends RelativeLayout implements View.OnClickListener {
         }
         lastClickTime = currentClickTime;
 
-        v.getId();
 
     }
 

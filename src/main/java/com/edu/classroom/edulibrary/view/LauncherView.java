@@ -297,7 +297,6 @@ public class LauncherView extends RelativeLayout implements View.OnClickListener
             return;
         }
         lastClickTime = System.currentTimeMillis();
-        v.getId();
     }
 
     /**
