@@ -13,6 +13,8 @@ import android.view.TextureView;
  */
 public class TextureViewVideo extends TextureView implements TextureView.SurfaceTextureListener {
     private MediaPlayer mMediaPlayer;
+    private MediaPlayer.OnPreparedListener mOnPreparedListener;
+    private MediaPlayer.OnCompletionListener mOnCompletionListener;
     private String path;
     private Context mContext;
 
@@ -35,18 +37,22 @@ public class TextureViewVideo extends TextureView implements TextureView.Surface
     }
 
     public void setOnPreparedListener(MediaPlayer.OnPreparedListener mOnPreparedListener) {
+        this.mOnPreparedListener = mOnPreparedListener;
         mMediaPlayer.setOnPreparedListener(mOnPreparedListener);
     }
 
     public void setOnCompletionListener(MediaPlayer.OnCompletionListener onCompletionListener) {
+        mOnCompletionListener = onCompletionListener;
         mMediaPlayer.setOnCompletionListener(onCompletionListener);
     }
 
     public void setVideoPath(String path) {
         this.path = path;
-        // The previous player is replaced without being released, and listeners set before this
-        // call stay on the old one.
+        // The previous player is replaced without being released; the listeners set so far move
+        // to the new one.
         mMediaPlayer = new MediaPlayer();
+        mMediaPlayer.setOnPreparedListener(mOnPreparedListener);
+        mMediaPlayer.setOnCompletionListener(mOnCompletionListener);
         // Preparation is deferred to onSurfaceTextureAvailable, so the path must be set before the
         // view gets its surface.
         setSurfaceTextureListener(this);
@@ -60,13 +66,26 @@ public class TextureViewVideo extends TextureView implements TextureView.Surface
     }
 
     /**
-     * After stop nulls the player, this builds a new one. That player is not yet prepared, so
-     * start runs before onSurfaceTextureAvailable has run again.
+     * After stop nulls the player, this builds a new one for the same path, prepares it on the
+     * surface that is still there (else on the next one) and starts it once it is prepared.
      */
     public void start() {
         if (mMediaPlayer == null) {
             mMediaPlayer = new MediaPlayer();
             setVideoPath(path);
+            mMediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer mp) {
+                    if (mOnPreparedListener != null) {
+                        mOnPreparedListener.onPrepared(mp);
+                    }
+                    mp.start();
+                }
+            });
+            if (isAvailable()) {
+                onSurfaceTextureAvailable(getSurfaceTexture(), getWidth(), getHeight());
+            }
+            return;
         }
         mMediaPlayer.start();
     }
@@ -87,7 +106,9 @@ public class TextureViewVideo extends TextureView implements TextureView.Surface
     }
 
     public int getCurrentPosition() {
-        // Throws after stop, because the player is null from then on.
+        if (mMediaPlayer == null) {
+            return 0;
+        }
         return mMediaPlayer.getCurrentPosition();
     }
 
