@@ -29,6 +29,7 @@ public class EduOauth {
     private String themeType;
     private static EduOauth eduOauth;
     private IUIListener loginUiListener;
+    private LoginReceiver loginReceiver;
 
     /**
      * Empty passport, appKey or themeType leaves the matching Constant value unchanged, so a blank
@@ -195,14 +196,17 @@ public class EduOauth {
             });
         } else {
 
-            // Each pass through this branch registers a new LoginReceiver on the activity;
-            // AuthActivity's result arrives through the "ACTION_LOGIN_COMPLETE" broadcast.
+            // Each pass through this branch replaces the LoginReceiver, registered on the SDK's
+            // context; AuthActivity's result arrives through the "ACTION_LOGIN_COMPLETE" broadcast.
             loginUiListener = uiListener;
 
-            LoginReceiver receiver = new LoginReceiver(loginUiListener);
+            if (loginReceiver != null) {
+                context.unregisterReceiver(loginReceiver);
+            }
+            loginReceiver = new LoginReceiver(loginUiListener);
             IntentFilter filter = new IntentFilter();
             filter.addAction("ACTION_LOGIN_COMPLETE");
-            activity.registerReceiver(receiver, filter);
+            context.registerReceiver(loginReceiver, filter);
 
             if (check(activity)) {
                 Intent intent = new Intent(context, AuthActivity.class);

@@ -43,6 +43,7 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.Scanner;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -57,9 +58,11 @@ public class EduOauthTest {
     private Activity activity;
     private final AtomicReference<String> completed = new AtomicReference<>();
     private final AtomicReference<String> failed = new AtomicReference<>();
+    private final AtomicInteger completions = new AtomicInteger();
     private final IUIListener ui = new IUIListener() {
         @Override
         public void onLoginComplete(String result) {
+            completions.incrementAndGet();
             completed.set(result);
         }
 
@@ -115,6 +118,18 @@ public class EduOauthTest {
         await(completed);
         assertEquals("open-1", new JSONObject(completed.get()).getString("data"));
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void signInPageOpenedAgainReportsItsResultOnce() {
+        EduOauth.getInstance().loginH5(activity, ui);
+        // The first page was left with back; the second one signs in.
+        EduOauth.getInstance().loginH5(activity, ui);
+        app.sendBroadcast(new Intent("ACTION_LOGIN_COMPLETE").setPackage(app.getPackageName())
+                .putExtra("response", "{\"code\":\"1\"}"));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, completions.get());
     }
 
     @Test

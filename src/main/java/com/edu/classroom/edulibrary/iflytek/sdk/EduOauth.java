@@ -28,6 +28,8 @@ public class EduOauth {
 
     private IUIListener loginUiListener = null;
 
+    private LoginReceiver loginReceiver = null;
+
     // 当前主题
     private String themeType;
 
@@ -181,11 +183,15 @@ public class EduOauth {
             });
         } else {//本地没有缓存的TGT
             loginUiListener = uiListener;
-            // 注册监听
-            LoginReceiver broadcastReceive = new LoginReceiver(loginUiListener);
+            // 注册监听: one receiver at a time, on the SDK's context, so a repeated call replaces
+            // the last one instead of adding another to the activity.
+            if (loginReceiver != null) {
+                context.unregisterReceiver(loginReceiver);
+            }
+            loginReceiver = new LoginReceiver(loginUiListener);
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction("ACTION_LOGIN_COMPLETE");
-            activity.registerReceiver(broadcastReceive, intentFilter);
+            context.registerReceiver(loginReceiver, intentFilter);
 
             if (check(activity)) {
                 activity.startActivity(new Intent(context, AuthActivity.class));
