@@ -59,8 +59,9 @@ public class Utils {
 
 
     /**
-     * Returns the mask of the first IPv4 address on the first interface that is up or named eth0,
-     * in enumeration order, so with several active interfaces the result depends on that order.
+     * Returns the mask of the first IPv4 address on the first interface, loopback aside, that is up
+     * or named eth0, in enumeration order, so with several active interfaces the result depends on
+     * that order.
      */
     public static String getIpAddressMaskForInterfaces() {
         try {
@@ -70,7 +71,7 @@ public class Utils {
                 NetworkInterface iface = en.nextElement();
                 // An eth0 that is down still counts, so its configured mask can be read while the
                 // link is off.
-                if (iface.isUp() || "eth0".equals(iface.getDisplayName())) {
+                if (!iface.isLoopback() && (iface.isUp() || "eth0".equals(iface.getDisplayName()))) {
                     for (InterfaceAddress address : iface.getInterfaceAddresses()) {
                         if (address.getAddress() instanceof Inet4Address) {
                             return calcMaskByPrefixLength(address.getNetworkPrefixLength());
@@ -183,9 +184,10 @@ public class Utils {
             for (Enumeration<NetworkInterface> en = NetworkInterface.getNetworkInterfaces(); en.hasMoreElements(); ) {
                 //得到每一个网络接口的InterfaceAddresses
                 NetworkInterface iface = en.nextElement();
-                // A down interface is only accepted when its name matches; any interface that is
-                // up wins regardless of name, so this may return another card's mask.
-                if (iface.isUp() || netCardName.equals(iface.getDisplayName()) ) {
+                // Loopback is skipped. A down interface is only accepted when its name matches; any
+                // other interface that is up wins regardless of name, so this may return another
+                // card's mask.
+                if (!iface.isLoopback() && (iface.isUp() || netCardName.equals(iface.getDisplayName()))) {
                     for (InterfaceAddress address : iface.getInterfaceAddresses()) {
                         if (address.getAddress() instanceof Inet4Address) {
                             return calcMaskByPrefixLength(address.getNetworkPrefixLength());
