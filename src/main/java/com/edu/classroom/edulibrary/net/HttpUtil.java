@@ -28,7 +28,7 @@ import okhttp3.OkHttpClient;
  */
 public class HttpUtil {
     private static final String TAG = "HttpUtil";
-    public final static String API_URL = "http://192.168.1.146";
+    public final static String API_URL = "https://192.168.1.146";
     public final static String HTTP_HEAD_DEVICE_TYPE = "app";
     private static Context mContext;
     private static OkHttpClient.Builder builder;
